@@ -1,0 +1,90 @@
+package com.common.event;
+
+import android.app.Activity;
+
+import com.foxki.hxgdh170409.AdCallbackListener;
+import com.foxki.hxgdh170409.AdView;
+import com.google.ads.AdSize;
+import com.google.ads.mediation.MediationAdRequest;
+import com.google.ads.mediation.customevent.CustomEventBanner;
+import com.google.ads.mediation.customevent.CustomEventBannerListener;
+
+/**
+ * hasSureAP is static, so every instance shares one flag, and each request resets it.
+ */
+public class ApBanner implements CustomEventBanner {
+	static boolean hasSureAP = false;
+
+	@Override
+	public void destroy() {
+	}
+
+	@Override
+	public void requestBannerAd(final CustomEventBannerListener listener,
+			Activity activity, String label, String serverParam,
+			final AdSize size, MediationAdRequest request, Object extras) {
+		hasSureAP = false;
+		AdView view = new AdView(activity, "inappad", "interstitial", false, false, "fade");
+		// The final copy lets the anonymous listener below refer to the view.
+		final AdView view2 = view;
+		view2.setAdListener(new AdCallbackListener.MraidCallbackListener() {
+
+			@Override
+			public void noAdAvailableListener() {
+				hasSureAP = true;
+				listener.onFailedToReceiveAd();
+			}
+
+			@Override
+			public void onAdClickListener() {
+				listener.onClick();
+			}
+
+			@Override
+			public void onAdExpandedListner() {
+			}
+
+			@Override
+			public void onAdLoadedListener() {
+				// A loaded ad is forwarded only if no error, no-ad or timeout result was already
+				// recorded.
+				if (!hasSureAP) {
+					listener.onReceivedAd(view2);
+				}
+				hasSureAP = true;
+			}
+
+			@Override
+			public void onAdLoadingListener() {
+			}
+
+			@Override
+			public void onCloseListener() {
+				listener.onDismissScreen();
+			}
+
+			@Override
+			public void onErrorListener(String error) {
+				hasSureAP = true;
+				listener.onFailedToReceiveAd();
+			}
+
+		});
+		// After 2000 ms with no outcome, failure is reported from this background thread. An
+		// interrupt only cuts the wait short.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Thread.sleep(2000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				if (!hasSureAP) {
+					hasSureAP = true;
+					listener.onFailedToReceiveAd();
+				}
+			}
+		}).start();
+	}
+}

@@ -1,0 +1,18 @@
+package com.norladex.star;
+
+import com.norladex.star.banner.Callback;
+
+/**
+ * Forwards the failure to AdHelper.handler as message 105 and does nothing else.
+ */
+final class AdFailureNotifier implements Callback 
+{
+    AdFailureNotifier()
+    {}
+
+    @Override
+    public void call()
+    {
+        AdHelper.handler.sendEmptyMessage(105);
+    }
+}

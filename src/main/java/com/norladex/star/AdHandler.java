@@ -1,0 +1,280 @@
+package com.norladex.star;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.google.ads.AdRequest;
+import com.norladex.star.banner.IconBanner;
+import com.norladex.star.banner.TextBanner;
+import com.norladex.star.config.NetworkConfig;
+
+import java.util.Random;
+
+/**
+ * Message codes: 101 pause ad, 102 restore banners, 103 AdMob reload, 104 Chartboost restart, 105
+ * next interstitial network, 106 next banner network, 107 first banner, 108 airpush banner, 109
+ * splash animation.
+ */
+final class AdHandler extends Handler {
+	@Override
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		case 101:
+			final Activity activity1 = AdHelper.currentActivity;
+
+			// "0" disables the pause ad and "3" always uses a text banner; any other value picks
+			// one at random. A null pauseAdMode throws here.
+			if (AdSettings.pauseAdMode.equalsIgnoreCase("0")) {
+				break;
+			}
+
+			try {
+				AdHelper.interstitialContainer.removeAllViews();
+			} catch (Exception e) {
+			}
+
+			AdHelper.bannerContainer.setVisibility(View.GONE);			
+			AdHelper.selfAdShown = true;
+			
+			if (AdSettings.pauseAdMode.equalsIgnoreCase("3")) {
+				AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
+				AdHelper.selfInterstitialSecondary.setListener(new HideAdViewTaskA());
+				AdHelper.selfInterstitialSecondary.loadBanner(activity1);
+			} else {
+				Random random = new Random();
+
+				int int1 = random.nextInt();
+
+				// nextInt can be negative and an odd negative gives -1 here, so the test still
+				// splits even from odd.
+				if (int1 % 2 == 0) {
+					AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
+					AdHelper.selfInterstitialSecondary.setListener(new HideAdViewTaskB());
+					AdHelper.selfInterstitialSecondary.loadBanner(activity1);
+				} else {
+					AdHelper.customInterstitialSecondary = new IconBanner(activity1);
+					AdHelper.customInterstitialSecondary.setListener(new AdLoaderAction(activity1));
+					AdHelper.customInterstitialSecondary.loadIcons(activity1);
+				}
+			}
+
+			break;
+		case 102:
+			AdHelper.restoreBanners();
+
+			break;
+		case 106:
+			// Try the next banner network in the configured rotation
+			if (AdSettings.bannerNetworks == null || AdSettings.bannerNetworks.size() == 0) {
+				break;
+			}
+
+			if (!com.norladex.star.util.BannerUtils.canShowBanner(AdHelper.currentActivity)) {
+				break;
+			}
+
+			if (AdHelper.bannerLoading) {
+				break;
+			}
+
+			// Past the last entry the index wraps to 0 and AdMob is tried once if admobFallback is
+			// set. The next 106 starts again from the first entry.
+			if (AdHelper.networkIndex >= AdSettings.bannerNetworks.size()) {
+				AdHelper.networkIndex = 0;
+
+				if (AdSettings.admobFallback) {
+					AdHelper.loadAdmobBanner(AdHelper.currentActivity);
+				}
+			} else {
+				final String text = ((NetworkConfig) AdSettings.bannerNetworks.get(AdHelper.networkIndex)).network;
+
+				// Advanced before loading, so the failure callback's 106 moves on to the next
+				// entry.
+				AdHelper.networkIndex++;
+
+				if (text.equalsIgnoreCase("admob")) {
+					AdHelper.loadAdmobBanner(AdHelper.currentActivity);
+				} else if (text.equalsIgnoreCase("airpush")) {
+					AdHelper.loadAirpushBanner(AdHelper.currentActivity);
+				} else if (text.equalsIgnoreCase("inmobi")) {
+					AdHelper.loadInMobiBanner(AdHelper.currentActivity);
+				} else if (text.equalsIgnoreCase("self")) {
+					Random random2 = new Random();
+					int int2 = random2.nextInt();
+
+					if (int2 % 2 == 0) {
+						AdHelper.loadSelfInterstitial(AdHelper.currentActivity);
+					} else {
+						AdHelper.loadCustomInterstitial(AdHelper.currentActivity);
+					}
+				} else if (text.equalsIgnoreCase("mq")) {
+					AdHelper.loadQqBanner(AdHelper.currentActivity);
+				}
+			}
+
+			break;
+		case 107:
+			final Activity activity = AdHelper.currentActivity;
+
+			if (AdSettings.bannerStarted) {
+				break;
+			}
+
+			final AdApplication app = AdApplication.getInstance();
+			String network = null;
+
+			try {
+				network = app.pickBannerNetwork();
+			} catch (Exception e2) {
+				network = null;
+			}
+
+			if (network == null) {
+				break;
+			}
+
+			final long timestamp = GameApplication.getInstance().getUsageStats().getFirstLaunchTime();
+			final long currentTime = System.currentTimeMillis();
+			
+			// Banners start only once the configured delay since the stored time has passed
+			if( timestamp <= 0 || (currentTime - timestamp) <= AdSettings.bannerDelay) {
+				break;
+			}
+			
+			AdHelper.bannerLoading = false;
+			
+			if (network != null && "admob".equalsIgnoreCase(network)) {
+				AdHelper.loadAdmobBanner(activity);
+			} else if (network != null && "airpush".equalsIgnoreCase(network)) {
+				if (AdSettings.airpushDelay == 0) {
+					AdHelper.loadAirpushBanner(AdHelper.currentActivity);
+				} else {
+					// Makes message 106 do nothing until the delayed airpush load runs.
+					AdHelper.bannerLoading = true;
+
+					int delay = AdSettings.airpushDelay;
+
+					new Thread(new DelayedAirpushTask(delay)).start();
+				}
+			} else if (network != null && "inmobi".equalsIgnoreCase(network)) {
+				AdHelper.loadInMobiBanner(activity);
+			} else if (network != null && "self".equalsIgnoreCase(network)) {
+				Random random4 = new Random();
+				int int4 = random4.nextInt();
+
+				if (int4 % 2 == 0) {
+					AdHelper.loadSelfInterstitial(activity);
+				} else {
+					AdHelper.loadCustomInterstitial(activity);
+				}
+			} else if (network != null && "mq".equalsIgnoreCase(network)) {
+				AdHelper.loadQqBanner(activity);
+			}
+
+			// Set even for an unmatched name, so 107 acts only once until destroyAds clears it.
+			AdSettings.bannerStarted = true;
+
+			break;
+		case 108:
+			AdHelper.loadAirpushBanner(AdHelper.currentActivity);
+
+			break;
+		case 103:
+			// Assumes the AdMob interstitial was already created.
+			AdHelper.admobInterstitial.loadAd(new AdRequest());
+			AdHelper.currentNetwork = "admob";
+
+			break;
+		case 104:
+			// Clearing both flags makes the next loads initialize Chartboost and AppFlood again.
+			AdHelper.appFloodReady = false;
+			AdHelper.chartboostReady = false;
+
+			AdHelper.loadChartboostInterstitial(AdHelper.currentActivity);
+			AdHelper.preloadInterstitial(AdHelper.currentActivity);
+
+			break;
+		case 105:
+			// Try the next interstitial network in the configured rotation
+			final Activity activity2 = AdHelper.currentActivity;
+
+			if (AdSettings.interstitialNetworks == null || AdSettings.interstitialNetworks.size() == 0) {
+				break;
+			}
+
+			if (AdHelper.fallbackIndex >= AdSettings.interstitialNetworks.size()) {
+				AdHelper.fallbackIndex = 0;
+				AdHelper.currentNetwork = "self";
+
+				break;
+			}
+
+			final String d = ((NetworkConfig) AdSettings.interstitialNetworks.get(AdHelper.fallbackIndex)).network;
+
+			AdHelper.fallbackIndex++;
+
+			if (d.equalsIgnoreCase("admob")) {
+				AdHelper.currentNetwork = "admob";
+
+				if (AdHelper.admobInterstitial != null) {
+					AdHelper.admobInterstitial.loadAd(new AdRequest());
+				} else {
+					AdHelper.loadAdmobInterstitial(activity2);
+				}
+			} else if (d.equalsIgnoreCase("airpush")) {
+				AdHelper.currentNetwork = "airpush";
+
+				if (AdHelper.airPlay != null) {
+					AdHelper.showAirPlayInterstitial(new VideoFailureNotifier(), 3000);
+				} else {
+					AdHelper.loadAirPlayInterstitial(activity2);
+				}
+			} else if (d.equalsIgnoreCase("inmobi")) {
+				AdHelper.currentNetwork = "inmobi";
+
+				if (AdHelper.inMobiInterstitial != null) {
+					AdHelper.inMobiInterstitial.loadInterstitial();
+				} else {
+					AdHelper.loadInMobiInterstitial(activity2);
+				}
+			} else if (d.equalsIgnoreCase("chartboost")) {
+				AdHelper.currentNetwork = "chartboost";
+
+				if (AdHelper.chartboostReady) {
+					new ChartboostCacheRetryTask().run();
+				} else {
+					AdHelper.loadChartboostInterstitial(activity2);
+				}
+			} else if (d.equalsIgnoreCase("appflood")) {
+				AdHelper.currentNetwork = "appflood";
+
+				if (AdHelper.appFloodReady) {
+					AdHelper.showAppFloodInterstitial(new AppFloodRetryNotifier(), 2000);
+				} else {
+					AdHelper.loadAppFloodInterstitial(activity2);
+				}
+			} else if (d.equalsIgnoreCase("mq")) {
+				AdHelper.currentNetwork = "mq";
+
+				if (AdHelper.qqInterstitial != null) {
+					AdHelper.qqInterstitial.loadAd();
+				} else {
+					AdHelper.loadQqInterstitial(activity2);
+				}
+			} else {
+				// An unknown name skips straight to the next entry. If every entry is unknown,
+				// this ends at the wrap to "self".
+				AdHelper.handler.sendEmptyMessage(105);
+			}
+
+			break;
+		case 109:
+			// Needs the image branch of showSplash to have set splashLayout and splashAnimation.
+			AdHelper.splashLayout.startAnimation(AdHelper.splashAnimation);
+
+			break;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.norladex.star;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norladex.star.banner.LoadListener;
+import com.norladex.star.banner.TextBanner;
+
+/**
+ * 预加载画面广告
+ */
+final class AdLoaderAction implements LoadListener {
+	
+	private final Activity activity;
+
+	AdLoaderAction(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onLoaded() {
+		// Adds customInterstitialSecondary, not the text banner that onFailed builds.
+		try {
+			AdHelper.bannerContainer.setVisibility(View.GONE);
+			AdHelper.interstitialContainer.addView(AdHelper.customInterstitialSecondary);
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public final void onFailed() {
+		// On failure, a new TextBanner replaces selfInterstitialSecondary, and its listener shows
+		// that view once it loads.
+		AdHelper.selfInterstitialSecondary = new TextBanner(activity);
+		AdHelper.selfInterstitialSecondary.setListener(new AdLoaderListener(this));
+		AdHelper.selfInterstitialSecondary.loadBanner(activity);
+	}
+
+}

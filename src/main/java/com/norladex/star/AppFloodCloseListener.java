@@ -1,0 +1,35 @@
+package com.norladex.star;
+
+import android.app.Activity;
+
+import com.appflood.AppFlood.AFEventDelegate;
+
+import org.json.JSONObject;
+
+final class AppFloodCloseListener implements AFEventDelegate {
+
+	private final Activity activity;
+
+	AppFloodCloseListener(Activity a) {
+		activity = a;
+	}
+
+    @Override
+    public void onClick(JSONObject jsonobject)
+    {
+    }
+
+    @Override
+    public void onClose(JSONObject jsonobject)
+    {
+        // On close, access$1700(0) runs and the next interstitial is preloaded. Unlike the InMobi
+        // listener, banners are not shown again here.
+        AdHelper.access$1700(0);
+        AdHelper.preloadInterstitial(activity);
+    }
+
+    @Override
+    public void onFinished(boolean flag, int i)
+    {
+    }
+}

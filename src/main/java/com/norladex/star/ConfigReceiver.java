@@ -1,0 +1,43 @@
+package com.norladex.star;
+
+import com.umeng.analytics.UmengOnlineConfigureListener;
+
+import org.json.JSONObject;
+
+final class ConfigReceiver implements UmengOnlineConfigureListener {
+
+	final AdApplication owner;
+
+	ConfigReceiver(AdApplication application) {
+		owner = application;
+	}
+
+    /**
+     * Version "0.0" always triggers a refresh. Any other version refreshes, and sets
+     * cleanupEnabled, only when the base version is known and differs, e.g. "1.2" against "1.3".
+     */
+    @Override
+    public void onDataReceived(JSONObject object)
+    {
+        boolean shouldClean = true;
+        String currentVersion = owner.getConfigStore().getVersion();
+        owner.cleanupEnabled = false;
+        if(!"0.0".equals(currentVersion))
+        {
+            String baseVersion = AdApplication.access$1300(owner);
+            if(baseVersion != null && !currentVersion.equals(baseVersion))
+            {
+                owner.cleanupEnabled = true;
+            }
+            else
+            {
+                shouldClean = false;
+            }
+        }
+        if(shouldClean)
+        {
+            owner.deleteCachedFiles();
+            owner.updateFromServer();
+        }
+    }
+}

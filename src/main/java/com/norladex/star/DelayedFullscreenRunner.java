@@ -1,0 +1,34 @@
+package com.norladex.star;
+
+import com.norladex.star.banner.Callback;
+
+final class DelayedFullscreenRunner implements Runnable 
+{
+
+    private final int delayMillis;
+    private final Callback callback;
+
+    DelayedFullscreenRunner(int iDelay, Callback c1)
+    {
+        delayMillis = iDelay;
+        callback = c1;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            Thread.sleep(delayMillis);
+        }
+        catch(Exception e) { }
+        // After the delay, the callback runs only if bannerPending is still false.
+        // access$1900(true) follows only after the callback.
+        if(!AdHelper.bannerPending)
+        {
+            callback.call();
+            AdHelper.access$1900(true);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.norladex.star;
+
+import com.norladex.star.banner.LoadListener;
+
+/**
+ * The banner is added only after it loads, and the rotation then restarts.
+ */
+final class FullScreenAdListener implements LoadListener {
+	@Override
+	public final void onLoaded() {
+		AdHelper.networkIndex = 0;
+		AdHelper.bannerContainer.addView(AdHelper.selfInterstitial);
+	}
+
+	@Override
+	public final void onFailed() {
+		AdHelper.handler.sendEmptyMessage(106);
+	}
+}

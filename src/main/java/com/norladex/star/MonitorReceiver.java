@@ -1,0 +1,211 @@
+package com.norladex.star;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.norladex.star.ads.push.PushInfo;
+import com.norladex.star.ads.push.PushNotifier;
+import com.norladex.star.ads.push.PushPlanner;
+import com.norladex.star.ads.region.DebugLog;
+import com.norladex.star.json.JsonParser;
+import com.norladex.star.util.BannerUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+/**
+ * Does nothing without network. Otherwise it refreshes online config, may notify once the silence
+ * period ends, and pushes content when that is enabled and enough time has passed.
+ */
+public class MonitorReceiver extends BroadcastReceiver
+{
+
+	static boolean receiverRunning = false;
+
+    // Reads the saved entries; all of them are dropped when the newest key is not within the last minute.
+    private static List loadPendingEntries()
+    {
+        List entriesList = new ArrayList();
+        long entryCreationTime = 0L;
+        File cfgFile = new File((new StringBuilder(String.valueOf(GameApplication.storageDir))).append(File.separator).append("cfg").toString());
+        try
+        {
+            if(cfgFile.exists())
+            {
+                InputStream inputstream = new FileInputStream(cfgFile);
+                Properties props = new Properties();
+                props.load(inputstream);
+                inputstream.close();
+                Set ks = props.keySet();
+                if(ks != null)
+                {
+                    for(Iterator iterator = ks.iterator(); iterator.hasNext();)
+                    {
+                        Object keyObj = iterator.next();
+                        try
+                        {
+                            // A non-numeric key still adds its value to the list, but not to the
+                            // newest time.
+                            long parsedTime = Long.parseLong(keyObj.toString());
+                            if(entryCreationTime < parsedTime)
+                                entryCreationTime = parsedTime;
+                        }
+                        catch(Exception ex) { }
+                        entriesList.add(props.getProperty(keyObj.toString()));
+                    }
+
+                }
+                long elapsed = System.currentTimeMillis() - entryCreationTime;
+                // 0xea60 is 60000 ms. A newest key in the future, or no numeric key at all (time
+                // 0), also clears every entry. The file is rewritten in every case.
+                if(elapsed < 0L || elapsed > 0xea60L)
+                {
+                    props.clear();
+                    entriesList.clear();
+                }
+                props.save(new FileOutputStream(cfgFile), "");
+            }
+        }
+        catch(FileNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+        catch(IOException e1)
+        {
+            e1.printStackTrace();
+        }
+        return entriesList;
+    }
+
+    public MonitorReceiver()
+    {
+    }
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try {
+			if (!BannerUtils.isNetworkAvailable(context)) {
+				DebugLog.log("NET_UN", "setting:");
+				return;
+			}
+			long now = 0L;
+			MobclickAgent.updateOnlineConfig(context);
+			GameApplication app = GameApplication.getApp();
+			now = System.currentTimeMillis();
+			long last = app.getConfigStore().getLastShowTime();
+			Map eval = JsonParser.parse(MobclickAgent.getConfigParams(context,
+					"ad_ctrl"));
+
+			// Push is on only for "true" or "on" in any case, or exactly "1". An absent value
+			// means off.
+			String v = (String) eval.get("do_push");
+			boolean show = false;
+			if (v != null) {
+				if (("true".equalsIgnoreCase(v)) || ("on".equalsIgnoreCase(v))
+						|| ("1".equals(v)))
+					show = true;
+			} else {
+				show = false;
+			}
+			if ((eval != null) && (eval.size() > 0)) {
+				String str1 = "ad_delay";
+				if (eval.get(str1) != null) {
+					String str2 = (String) eval.get(str1);
+					try {
+						int delay = Integer.parseInt(str2);
+						// ad_delay is given in seconds, so 30 becomes 30000 ms. An unparsable
+						// value leaves the previous adDelay in place.
+						AdSettings.adDelay = (delay * 1000);
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
+				}
+			}
+			PushPlanner pushPlanner = new PushPlanner(context);
+			PushInfo pushInfo = pushPlanner.parseOpPushConfig();
+			if ((!TextUtils.isEmpty(pushInfo.iconUrl))
+					&& (pushInfo.iconUrl.startsWith("http://"))) {
+				AdApplication o = AdApplication.getInstance();
+				o.cacheImage(pushInfo.iconUrl);
+			}
+			if ((!TextUtils.isEmpty(pushInfo.imageUrl))
+					&& (pushInfo.imageUrl.startsWith("http://"))) {
+				AdApplication o = AdApplication.getInstance();
+				o.cacheImage(pushInfo.imageUrl);
+			}
+
+			Map silence_e = JsonParser.parse(MobclickAgent.getConfigParams(context,
+					"silence_done"));
+			// The default silence is 10 days (864000000 ms). slen_day overrides it, e.g. 3 gives
+			// 259200000 ms.
+			long until = 10 * 24 * 3600 * 1000l;
+			if (silence_e.get("slen_day") != null) {
+				String str1 = "slen_day";
+				if (silence_e.get(str1) != null) {
+					String str2 = (String) silence_e.get(str1);
+					try {
+						int sl = Integer.parseInt(str2);
+						until = sl * 24 * 3600 * 1000l;
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
+				}
+			}
+
+			long when = AdApplication.getInstance().getConfigStore().getSilenceStart();
+			// -1 means no silence start yet: that run records it and notifies nothing. Later runs
+			// notify once the period has passed, unless "push" is missing or "0".
+			if (when != -1) {
+				if ((System.currentTimeMillis() - when) > until) {
+					if ((silence_e.get("push") != null)
+							&& (!((String) silence_e.get("push"))
+									.equalsIgnoreCase("0"))) {
+						PushNotifier push = new PushNotifier(context);
+						push.showNotification();
+					}
+				}
+			} else {
+				AdApplication.getInstance().getConfigStore().markSilenceStart();
+			}
+
+			if (show) {
+				// A push needs a recorded last show time (> 0) and more than adDelay ms since
+				// then. Entries saved in the cfg file steer which content is picked.
+				if ((last > 0L) && (now - last > AdSettings.adDelay)) {
+					AdContent content = null;
+					List<String> history = loadPendingEntries();
+					if ((history == null) || (history.size() <= 0))
+						content = app.pickContent();
+					else
+						content = app.pickContent(history);
+					if (content != null) {
+						ContentPusher handler = new ContentPusher(app);
+						handler.push(content);
+					} else {
+						DebugLog.log("DP_FILTER", "setting:");
+					}
+				} else {
+					DebugLog.log("DP_DELAY", "setting:");
+				}
+			} else {
+				DebugLog.log("DP_OFF", "setting:");
+			}
+		} catch (Exception e) {
+			return;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.norladex.star;
+
+import android.app.Activity;
+
+import com.norladex.star.ads.dialog.listener.OnMoreListener;
+
+/**
+ * 更多游戏按钮的点击监听器
+ */
+final class MoreGamesActivityListenerB implements OnMoreListener {
+	
+	private final Activity activity;
+	
+	MoreGamesActivityListenerB(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onMoreClick() {
+		// Uses the activity given at construction, not AdHelper.currentActivity.
+		SDK.showMoreGames(activity);
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.norladex.star;
+
+import android.app.Activity;
+
+import com.foxki.hxgdh170409.AdCallbackListener;
+
+/**
+ * SW插页广告监听器
+ */
+final class SmartWallAdCallback implements AdCallbackListener {
+	
+	private final Activity activity;
+	
+	SmartWallAdCallback(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSmartWallAdClosed() {
+		// Closing repeats GoogleAdListener's first two dismiss steps but does not call
+		// onInterstitialDismissed.
+		AdHelper.access$1700(0);
+		AdHelper.preloadInterstitial(activity);
+	}
+
+	@Override
+	public final void onVideoAdShowing() {
+	}
+
+	@Override
+	public final void onVideoAdFinished() {
+	}
+
+	@Override
+	public final void onSmartWallAdShowing() {
+	}
+
+	@Override
+	public final void onAdError(String error) {
+	}
+
+	@Override
+	public final void onAdCached(AdCallbackListener.AdType adType) {
+		// Whatever adType is cached, the same access$2100(true) call is made.
+		AdHelper.access$2100(true);
+	}
+
+	@Override
+	public final void onSDKIntegrationError(String error) {
+	}
+
+}

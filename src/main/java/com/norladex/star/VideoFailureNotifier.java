@@ -1,0 +1,19 @@
+package com.norladex.star;
+
+import com.norladex.star.banner.Callback;
+
+/**
+ * Posts message 105 to AdHelper.handler, the same as the other failure notifiers.
+ */
+final class VideoFailureNotifier implements Callback 
+{
+
+    VideoFailureNotifier()
+    {}
+
+    @Override
+    public void call()
+    {
+        AdHelper.handler.sendEmptyMessage(105);
+    }
+}

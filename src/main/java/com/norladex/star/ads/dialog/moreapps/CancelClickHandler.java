@@ -1,0 +1,20 @@
+package com.norladex.star.ads.dialog.moreapps;
+
+import android.view.View;
+
+final class CancelClickHandler implements View.OnClickListener
+{
+	final ExitDialog owner;
+
+	CancelClickHandler(ExitDialog exitDialog) {
+		this.owner = exitDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Clicks do nothing until the dialog's noListener is set.
+		if (this.owner.noListener != null) {
+			this.owner.noListener.onCancelEvent();
+		}
+	}
+}

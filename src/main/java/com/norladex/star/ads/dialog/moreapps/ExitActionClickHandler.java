@@ -1,0 +1,19 @@
+package com.norladex.star.ads.dialog.moreapps;
+
+import android.view.View;
+
+final class ExitActionClickHandler implements View.OnClickListener {
+	final ExitDialog owner;
+
+	ExitActionClickHandler(ExitDialog exitDialog) {
+		this.owner = exitDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Clicks do nothing while the dialog's exitListener is still null.
+		if (this.owner.exitListener != null) {
+			this.owner.exitListener.onExitEvent();
+		}
+	}
+}

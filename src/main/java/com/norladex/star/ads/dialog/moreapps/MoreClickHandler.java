@@ -1,0 +1,20 @@
+package com.norladex.star.ads.dialog.moreapps;
+
+import android.view.View;
+
+final class MoreClickHandler implements View.OnClickListener
+{
+	final ExitDialog owner;
+
+	MoreClickHandler(ExitDialog exitDialog) {
+		this.owner = exitDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Clicks do nothing until the dialog's moreListener is set.
+		if (this.owner.moreListener != null) {
+			this.owner.moreListener.onMoreClick();
+		}
+	}
+}

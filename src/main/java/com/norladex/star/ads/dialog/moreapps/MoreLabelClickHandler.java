@@ -1,0 +1,21 @@
+package com.norladex.star.ads.dialog.moreapps;
+
+import android.view.View;
+
+final class MoreLabelClickHandler
+		implements View.OnClickListener {
+
+	final ExitDialog owner;
+
+	MoreLabelClickHandler(ExitDialog exitDialog) {
+		this.owner = exitDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Clicks do nothing while the dialog's moreListener is still null.
+		if (this.owner.moreListener != null) {
+			this.owner.moreListener.onMoreClick();
+		}
+	}
+}

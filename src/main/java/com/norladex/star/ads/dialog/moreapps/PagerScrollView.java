@@ -1,0 +1,120 @@
+package com.norladex.star.ads.dialog.moreapps;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+/**
+ * Horizontal pager whose pages are each one screen width wide. Releasing a drag always snaps to a
+ * page boundary.
+ */
+public final class PagerScrollView
+		extends HorizontalScrollView {
+
+	private LinearLayout contentLayout;
+	private int pageWidth;
+	private int halfPageWidth;
+	private int touchStartScrollX;
+	private int targetX;
+	private long touchStartTime;
+	private OnPageChangedListener pageListener;
+
+	public PagerScrollView(final Context context) {
+		super(context);
+
+		touchStartScrollX = 0;
+		targetX = 0;
+		touchStartTime = 0L;
+		pageListener = null;
+
+		setHorizontalScrollBarEnabled(false);
+		setFadingEdgeLength(0);
+
+		final FrameLayout.LayoutParams frameParams = 
+			new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+
+		contentLayout = new LinearLayout(context);
+		addView(contentLayout, frameParams);
+
+		final DisplayMetrics dp = getResources().getDisplayMetrics();
+		// The screen width is read once here. Later width changes do not alter page size or
+		// snapping.
+		pageWidth = dp.widthPixels;
+		halfPageWidth = dp.widthPixels / 2;
+	}
+
+	@TargetApi(16)
+	private void smoothScrollToX(int desX, int position) {
+		this.smoothScrollTo(desX, 0);
+		if (this.pageListener != null) {
+			// The page index is desX / pageWidth, for example 2160 / 1080 = 2. This is reported
+			// before the smooth scroll finishes.
+			this.pageListener.onPageChanged(desX / this.pageWidth);
+		}
+	}
+
+	public final void scrollToPage(int page) {
+		this.smoothScrollToX(this.pageWidth * page, 0);
+	}
+
+	public final void setPageListener(OnPageChangedListener listener) {
+		this.pageListener = listener;
+	}
+
+	@Override
+	public final void addView(View view) {
+		// Children go into contentLayout rather than the scroll view itself, each sized to exactly
+		// one page width.
+		FrameLayout.LayoutParams frameParams 
+			= new FrameLayout.LayoutParams(pageWidth, LayoutParams.MATCH_PARENT);
+		contentLayout.addView(view, frameParams);
+	}
+
+	@Override
+	public final boolean onTouchEvent(MotionEvent event) {
+		boolean flag;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			touchStartScrollX = getScrollX();
+			touchStartTime = System.currentTimeMillis();
+			// snap to whichever page edge is nearer to the start position
+			targetX = (touchStartScrollX - pageWidth * (touchStartScrollX / pageWidth) <= (touchStartScrollX / pageWidth + 1) * pageWidth
+					- touchStartScrollX ? touchStartScrollX / pageWidth : 1 + touchStartScrollX / pageWidth)
+					* pageWidth;
+			// Consuming DOWN keeps MOVE and UP coming to this view. super never sees DOWN.
+			flag = true;
+			break;
+		case MotionEvent.ACTION_MOVE:
+			flag = super.onTouchEvent(event);
+			break;
+		case MotionEvent.ACTION_UP:
+			float fscroll = getScrollX() - touchStartScrollX;
+			// Speed is in pixels per millisecond; beyond 1 px/ms either way moves one page. If UP
+			// comes in the same millisecond, the float division gives infinity, or NaN with no
+			// movement, and NaN fails both speed tests.
+			float scroll = fscroll / (System.currentTimeMillis() - touchStartTime);
+			// This is an integer quotient. With halfPageWidth 540, a 600 px drag gives 1.
+			int pages = (int) fscroll / halfPageWidth;
+			if (scroll > 1.0f)
+				smoothScrollToX(targetX + pageWidth, 0);
+			else if (scroll < -1.0f)
+				smoothScrollToX(targetX - pageWidth, 0);
+			else if (pages == 1)
+				smoothScrollToX(targetX + pageWidth, 0);
+			else if (pages == -1)
+				smoothScrollToX(targetX - pageWidth, 0);
+			else
+				smoothScrollToX(targetX, 0);
+			flag = true;
+			break;
+		default:
+			flag = true;
+		}
+		return flag;
+	}
+}

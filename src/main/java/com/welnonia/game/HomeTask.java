@@ -1,0 +1,15 @@
+package com.welnonia.game;
+
+final class HomeTask implements Runnable {
+    final HomeClick owner;
+
+    HomeTask(HomeClick owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Passes false to the menu screen's setActive; ToPlayTask passes true to the game instead.
+        this.owner.gameOver.playScreen.setActive(false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.welnonia.game;
+
+/**
+ * Runs after the replay button's 1.0999999 delay, just before it moves to y 160.
+ */
+final class PlayLandSound implements Runnable {
+    final GameOverScreen gameOver;
+
+    PlayLandSound(GameOverScreen gameOver) {
+        this.gameOver = gameOver;
+    }
+
+    @Override
+    public final void run() {
+        Assets.soundSwoosh.play();
+    }
+}

@@ -1,0 +1,45 @@
+package com.welnonia.game;
+
+import com.badlogic.gdx.math.G;
+
+import java.util.ArrayList;
+
+public final class PointSaver implements Runnable {
+	private ArrayList points;
+	private String path;
+	private StringBuffer buffer;
+
+	/**
+	 * Writes "count/" and then "a/b/c/pipe/" for each point. For example, one point with a=1, b=2,
+	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". String.format uses the default
+	 * locale, so the decimal separator can vary.
+	 */
+	public static void writePoints (String path, ArrayList points, int pipe) {
+		StringBuffer buffer = new StringBuffer();
+		buffer.append(points.size());
+		buffer.append("/");
+
+		for(int i = 0; i < points.size(); ++i) {
+			G point = (G)points.get(i);
+			buffer.append(String.format("%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(pipe)}));
+			buffer.append("/");
+		}
+
+		SpeedGame.app.saveData(path, buffer.toString(), false);
+	}
+
+	@Override
+	public final void run() {
+		this.buffer.append(this.points.size());
+		this.buffer.append("/");
+
+		for(int i = 0; i < this.points.size(); ++i) {
+			G point = (G)this.points.get(i);
+			this.buffer.append(String.format("%f/%f/%f", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c)}));
+			this.buffer.append("/");
+		}
+
+		SpeedGame.app.saveData(this.path, this.buffer.toString(), false);
+		this.points.clear();
+	}
+}

@@ -1,0 +1,18 @@
+package com.welnonia.game;
+
+/**
+ * Rank button: calls onBack first, then plays the click sound.
+ */
+final class RankClickListener extends com.badlogic.gdx.e.a.c.d {
+	final MenuScreen menu;
+	
+	RankClickListener(MenuScreen menu) {
+		this.menu = menu;
+	}
+	
+	@Override
+	public final void a() {
+		SpeedGame.app.onBack();
+		Assets.soundButton.play();
+	}
+}
