@@ -64,7 +64,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 
 	@Override
 	public void a(int arg0) {
-		Toast.makeText(activity, "room connect: " + arg0, Toast.LENGTH_LONG);
+		Toast.makeText(activity, "room connect: " + arg0, Toast.LENGTH_LONG).show();
 		// A nonzero status drops the keep-screen-on flag that was set when room creation started.
 		if (arg0 != 0) {
 			activity.getWindow().clearFlags(
@@ -211,12 +211,12 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 			int speed;
 			// Each group is read as x, y, z, speed starting at result[i + 1]. The i + 4 bound
 			// keeps every index inside the array, so a short message ends the loop instead of
-			// throwing.
-			for (int i = 0; i < droneCount && i + 4 < result.length; i=i+3) {
+			// throwing. A sender in a decimal-comma locale writes commas; they are read as points.
+			for (int i = 0; i < droneCount * 4 && i + 4 < result.length; i=i+4) {
 				try{
-					x = Float.valueOf(result[i + 1]);
-					y = Float.valueOf(result[i + 2]);
-					z = Float.valueOf(result[i + 3]);
+					x = Float.valueOf(result[i + 1].replace(',', '.'));
+					y = Float.valueOf(result[i + 2].replace(',', '.'));
+					z = Float.valueOf(result[i + 3].replace(',', '.'));
 					speed = Integer.valueOf(result[i + 4]);
 					positionListener.renderText(msg.a(),x ,y ,z ,speed);
 				}catch (NumberFormatException nfe) {
@@ -340,6 +340,8 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 			activity.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
+		} else {
+			return;
 		}
 		// Stores the local participant id, the participant list and the room id. sendToPeers and
 		// the waiting-room result both read these.

@@ -59,12 +59,12 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
 
     @Override
     public final void sendRoomMessage(String message, String rel, boolean flag) {
-        this.roomListener.sendMessage(rel, false);
+        this.roomListener.sendToPeers(rel, false);
     }
 
     @Override
     public final void updateRoom(boolean flag) {
-        this.roomListener.updateRoom(true);
+        this.roomListener.leaveRoom(true);
     }
 	
 	private int backPressCount = 0;
