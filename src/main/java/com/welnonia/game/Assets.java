@@ -43,18 +43,18 @@ public final class Assets
     {
     	GameWorld hud = new GameWorld();
 
-        hud.setBackground(atlas.createSprite("bgnight"));
-        hud.setSecondBackground(atlas.createSprite("bgnight"));
-        hud.setGround(atlas.createSprite("land"));
-        hud.setSecondGround(atlas.createSprite("land"));
+        hud.setReadyTextureA(atlas.createSprite("bgnight"));
+        hud.setReadyTextureB(atlas.createSprite("bgnight"));
+        hud.setGroundA(atlas.createSprite("land"));
+        hud.setGroundB(atlas.createSprite("land"));
         /* Time background, static */
-        hud.setTimeBackground(atlas.createSprite("gtime"));
+        hud.setLabelImage(atlas.createSprite("gtime"));
         /* Time digits with icon */
-        hud.setTimeDigits(createDigits("gt", 0, 9).setIcon(atlas.createSprite("s"), Align.LEFT_RIGHT));
+        hud.setTimerDigits(createDigits("gt", 0, 9).setIcon(atlas.createSprite("s"), Align.LEFT_RIGHT));
         /* Title */
-        hud.setTitle(atlas.createSprite("title"));
+        hud.setTitleImage(atlas.createSprite("title"));
         /* Tap alert animation, animated */
-        hud.setTapAnimation(createAnimation("tap",0.1f,1,6));
+        hud.setCountdownAnimation(createAnimation("tap",0.1f,1,6));
         
         // Each config yields one bird and the first becomes the player; an empty array adds no
         // birds and sets no player.
@@ -84,7 +84,7 @@ public final class Assets
         	else
         		bird.setName((String)configs.get(i));
         	/* Add the Bird */
-    		hud.addBird(bird);
+    		hud.addPlayer(bird);
         }
         
         /* Score digits */
@@ -93,23 +93,23 @@ public final class Assets
         /* Up and down pipe-field pair, rolling */
         for(int i=0; i<4; i++)	{
         	PipeField field = new PipeField();
-        	field.setPipeDown(atlas.createSprite("pipedown"));
-        	field.setPipeUp(atlas.createSprite("pipeup"));
+        	field.setTopTexture(atlas.createSprite("pipedown"));
+        	field.setBottomTexture(atlas.createSprite("pipeup"));
         	/* Offset, space between every two fields */
-        	field.setOffset((i+1)*215);
-        	field.setExtra(atlas.createSprite("extra02"));
-        	field.setGapOffset(com.badlogic.gdx.math.z.a(180));
-    		hud.addPipeField(field);
+        	field.setNextSpawn((i+1)*215);
+        	field.addPipe(atlas.createSprite("extra02"));
+        	field.setGap(com.badlogic.gdx.math.z.a(180));
+    		hud.addPipe(field);
         }
         
-        hud.setFlash(atlas.createSprite("white"));
-        hud.setWarning1(atlas.createSprite("w1"));
-        hud.setWarning2(atlas.createSprite("w2"));
-        hud.setWarning3(atlas.createSprite("w3"));
-        hud.setGo(atlas.createSprite("go"));
+        hud.setFlashImage(atlas.createSprite("white"));
+        hud.setAutoReadyOne(atlas.createSprite("w1"));
+        hud.setAutoReadyTwo(atlas.createSprite("w2"));
+        hud.setAutoReadyThree(atlas.createSprite("w3"));
+        hud.setAutoReadyGo(atlas.createSprite("go"));
         
-        /* And it is idle */
-        hud.setActive(false);
+        /* And it is idle: a solo round waits for a tap, a match starts its countdown */
+        hud.reset(false);
         return hud;
     }
 
@@ -210,7 +210,7 @@ public final class Assets
      * @param end     frame last index included
      * @return the created digit set
      */
-    public static DigitSet createDigits(String prefix, int begin, int end)	{
+    public static ScoreLabel createDigits(String prefix, int begin, int end)	{
     	// begin and end are not read; slot i always holds the sprite named prefix+i, so "score"
     	// fills score0 to score9.
     	com.badlogic.gdx.graphics.g2d.Sprite[] frames = 
@@ -222,6 +222,6 @@ public final class Assets
     		frames[i] = region;
     	}
     	
-    	return new DigitSet(frames);
+    	return new ScoreLabel(frames);
     }
 }

@@ -6,24 +6,33 @@ package com.welnonia.game;
 public interface GameNavigator
 {
     /**
-     * Called when a game starts.
+     * Called when a round starts: Play, a match from the room, Replay.
      */
-    void onStart();
-
-    void onDialog(String title, String text, boolean dismissOnTouch);
+    void postFirstAction();
 
     /**
-     * MenuScreen.setActive calls this with true whenever the menu is shown again.
+     * Sends the encoded position and score of the named player to the other players.
      */
-    void onPause(boolean pause);
+    void sendRoomMessage(String name, String data, boolean reliable);
 
-    void onResume();
+    /**
+     * MenuScreen.setActive calls this with true whenever the menu is shown again after a match.
+     */
+    void updateRoom(boolean leave);
 
-    void onStop();
+    /**
+     * Called when the game-over panel is shown.
+     */
+    void postSecondAction();
 
-    void onBack();
+    void rateApp();
 
-    void onReset();
+    void showLeaderboards();
 
-    void onExit();
+    /**
+     * Called on game over.
+     */
+    void maybeShowAd();
+
+    void startMultiplayer();
 }

@@ -77,8 +77,8 @@ public final class GameOverScreen implements y {
         // so no button can be pressed mid-animation.
         com.badlogic.gdx.h.d.setInputProcessor(null);
         Assets.soundDie.play();
-        SpeedGame.app.onGameOver();
-        SpeedGame.app.onGameOverShown();
+        SpeedGame.app.maybeShowAd();
+        SpeedGame.app.postSecondAction();
         this.rankButton.a(154.0F, 100.0F);
         this.replayButton.a(18.0F, 100.0F);
         this.panel.b();

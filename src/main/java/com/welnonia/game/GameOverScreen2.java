@@ -104,6 +104,7 @@ public final class GameOverScreen2 implements com.badlogic.gdx.y {
         this.stage.a(this.blackBackground);
         this.stage.a(this.table);
         this.stage.a(this.homeButton);
+        this.stage.a(replayButton);
         this.blackBackground.w();
         // Starting order: bird one first, bird seven second, bird four third, bird ten fourth.
         arrangeBirds(1, 3, 2, 4);

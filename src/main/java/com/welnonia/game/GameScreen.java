@@ -147,7 +147,7 @@ public final class GameScreen implements InputProcessor, Screen {
      * Input stays off from here until the next fade-in completes.
      */
     public final void restart() {
-        SpeedGame.app.onRestart();
+        SpeedGame.app.postFirstAction();
         this.fadeAlpha = 0.0f;
         Gdx.d.setInputProcessor(null);
         this.fadingToBlack = true;

@@ -233,13 +233,13 @@ public final class GameWorld {
                 if (!(this.countdown > -1.6f)) {
                     Assets.soundDie.play();
                     this.state = GameState.GAME_VOER2;
-                    this.resultScreen.show();
+                    this.resultScreen.a();
                     this.errPoints.c();
                     for (int i = 0; i < this.players.b; i++) {
-                        this.resultScreen.setPlayerScore(((Bird)this.players.a(i)).getScore(), i);
+                        this.resultScreen.setScoreDigit(((Bird)this.players.a(i)).getScore(), i);
                     }
                     // Always asks for four ranks. Slots with no player get 10.
-                    this.resultScreen.setRanks(this.getRank(0), this.getRank(1), this.getRank(2), this.getRank(3));
+                    this.resultScreen.arrangeBirds(this.getRank(0), this.getRank(1), this.getRank(2), this.getRank(3));
                     // Returning skips scrolling and collision for this frame.
                     return;
                 }
@@ -250,7 +250,7 @@ public final class GameWorld {
                     }
                     // Scrolls at 170 units per second.
                     this.scrollOffset += 170.0f * f;
-                    this.player.setElapsed(f);
+                    this.player.addElapsed(f);
                     float groundWidth = this.groundA.d();
                     // Java's remainder keeps the sign of the dividend, so groundX lies in (-width,
                     // 0]. With a width of 336 and a scroll of 400 it is -64.
@@ -306,7 +306,7 @@ public final class GameWorld {
                 if (this.player.isFlapping() && this.player.isOnGround() && this.players.b == 1) {
                     this.state = GameState.GAME_VOER;
                     this.gameOverScreen.setScore(this.scoreDigits.getValue());
-                    this.gameOverScreen.show();
+                    this.gameOverScreen.a();
                     this.errPoints.c();
                 }
             }
@@ -333,7 +333,7 @@ public final class GameWorld {
             ((PipeField)this.pipesWorld.get(i)).draw(batch, this.players.b == 1);
         }
         if (this.state != GameState.GAME_VOER) {
-            this.scoreDigits.draw(batch, 1.0f);
+            this.scoreDigits.a(batch, 1.0f);
         }
         this.groundA.draw(batch);
         this.groundB.draw(batch);
@@ -342,7 +342,7 @@ public final class GameWorld {
             ((Bird)this.players.a(i)).draw(batch);
         }
         if (this.players.b > 1) {
-            this.timerDigits.draw(batch, 1.0f);
+            this.timerDigits.a(batch, 1.0f);
             this.labelImage.draw(batch);
         }
         if (this.players.b == 1 && (this.state == GameState.READY || this.state == GameState.BEGIN1)) {
@@ -384,15 +384,21 @@ public final class GameWorld {
             this.player.reset();
         }
         this.playReadySound = true;
+        // Each countdown stage runs its sprite's alpha down to zero, so every round starts them
+        // opaque again.
+        this.autoReadyOne.a(com.badlogic.gdx.graphics.b.b);
+        this.autoReadyTwo.a(com.badlogic.gdx.graphics.b.b);
+        this.autoReadyThree.a(com.badlogic.gdx.graphics.b.b);
+        this.autoReadyGo.a(com.badlogic.gdx.graphics.b.b);
         this.readyScale = 1.0f;
         this.warning = WarningLevel.NOWARN;
         this.effects.clear();
         // One second above the displayed 60; see the timer update.
         this.countdown = 61.0f;
-        this.timerDigits.setPosition(123.0f, 730.0f);
+        this.timerDigits.a(123.0f, 730.0f);
         this.timerDigits.setValue(60, false);
         this.scoreDigits.setValue(0, false);
-        this.scoreDigits.setPosition(240.0f, 668.0f);
+        this.scoreDigits.a(240.0f, 668.0f);
         this.scoreDigits.setAlign(Align.CENTER);
         if (this.players.b == 1) {
             this.state = GameState.READY;
@@ -410,7 +416,7 @@ public final class GameWorld {
         // Other players line up at x 110 with y 360, 485, 610 and so on, 125 apart.
         i = 360;
         for (int index = 1; index < this.players.b; index++) {
-            ((Bird)this.players.a(index)).setPosition(110.0f, (float)i);
+            ((Bird)this.players.a(index)).setStartPosition(110.0f, (float)i);
             i += 125;
             ((Bird)this.players.a(index)).reset();
         }

@@ -33,7 +33,7 @@ public final class IntroScreen implements y {
         if(this.started && this.elapsed > 1.0F) {
             this.waitTime += delta;
             if(this.waitTime > 1.6F) {
-                this.game.updateMainScreen(new MenuScreen(this.game));
+                this.game.setScreen(new MenuScreen(this.game));
             }
         }
 

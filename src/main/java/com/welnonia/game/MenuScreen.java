@@ -117,20 +117,20 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 	
 	
 	/**
-	 * Players go to the GameScreen before the platform hears onStart; the Play button passes null
+	 * Players go to the GameScreen before the platform hears postFirstAction; the Play button passes null
 	 * instead.
 	 */
 	public final void startGame(Array players) {
     	game.setScreen(new GameScreen(players, this));
-    	SpeedGame.app.onStart();
+    	SpeedGame.app.postFirstAction();
 	}
 	
 	/**
-	 * With active true the platform is told to pause first; either way the menu becomes the
+	 * With active true the platform is told to update the room first; either way the menu becomes the
 	 * current screen.
 	 */
 	public final void setActive(boolean active) {
-		if(active)	SpeedGame.app.onPause(true);
+		if(active)	SpeedGame.app.updateRoom(true);
 		game.setScreen(this);
 	}
 }

@@ -9,9 +9,9 @@ final class OnlineClickListener extends com.badlogic.gdx.e.a.c.d {
 	
 	@Override
 	public final void a() {
-		// Resets the shared static PipeField.index before calling onExit.
+		// Resets the shared static PipeField.index before calling startMultiplayer.
 		PipeField.index = 0;
-		SpeedGame.app.onExit();
+		SpeedGame.app.startMultiplayer();
 		Assets.soundButton.play();
 	}
 }

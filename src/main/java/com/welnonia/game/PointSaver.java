@@ -11,8 +11,8 @@ public final class PointSaver implements Runnable {
 
 	/**
 	 * Writes "count/" and then "a/b/c/pipe/" for each point. For example, one point with a=1, b=2,
-	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". String.format uses the default
-	 * locale, so the decimal separator can vary.
+	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is always '.', whatever
+	 * the locale, so the peers can parse it.
 	 */
 	public static void writePoints (String path, ArrayList points, int pipe) {
 		StringBuffer buffer = new StringBuffer();
@@ -21,11 +21,11 @@ public final class PointSaver implements Runnable {
 
 		for(int i = 0; i < points.size(); ++i) {
 			G point = (G)points.get(i);
-			buffer.append(String.format("%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(pipe)}));
+			buffer.append(String.format(java.util.Locale.US, "%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(pipe)}));
 			buffer.append("/");
 		}
 
-		SpeedGame.app.saveData(path, buffer.toString(), false);
+		SpeedGame.app.sendRoomMessage(path, buffer.toString(), false);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class PointSaver implements Runnable {
 			this.buffer.append("/");
 		}
 
-		SpeedGame.app.saveData(this.path, this.buffer.toString(), false);
+		SpeedGame.app.sendRoomMessage(this.path, this.buffer.toString(), false);
 		this.points.clear();
 	}
 }

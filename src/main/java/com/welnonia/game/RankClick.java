@@ -11,7 +11,7 @@ final class RankClick extends com.badlogic.gdx.e.a.c.d {
     @Override
     public final void a() {
         // Unlike ReplayClick, this leaves input enabled.
-        SpeedGame.app.showRank();
+        SpeedGame.app.showLeaderboards();
         Assets.soundButton.play();
     }
 }

@@ -1,7 +1,7 @@
 package com.welnonia.game;
 
 /**
- * Rank button: calls onBack first, then plays the click sound.
+ * Rank button: calls showLeaderboards first, then plays the click sound.
  */
 final class RankClickListener extends com.badlogic.gdx.e.a.c.d {
 	final MenuScreen menu;
@@ -12,7 +12,7 @@ final class RankClickListener extends com.badlogic.gdx.e.a.c.d {
 	
 	@Override
 	public final void a() {
-		SpeedGame.app.onBack();
+		SpeedGame.app.showLeaderboards();
 		Assets.soundButton.play();
 	}
 }

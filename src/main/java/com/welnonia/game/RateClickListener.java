@@ -1,7 +1,7 @@
 package com.welnonia.game;
 
 /**
- * Rate button: plays the click sound, then calls GameNavigator.onStop.
+ * Rate button: plays the click sound, then calls GameNavigator.rateApp.
  */
 final class RateClickListener extends com.badlogic.gdx.e.a.c.d	{
 	final MenuScreen menu;
@@ -13,6 +13,6 @@ final class RateClickListener extends com.badlogic.gdx.e.a.c.d	{
 	@Override
 	public final void a() {
 		Assets.soundButton.play();
-		SpeedGame.app.onStop();
+		SpeedGame.app.rateApp();
 	}
 }

@@ -10,8 +10,8 @@ final class ReplayClickListener extends com.badlogic.gdx.e.a.c.d {
     @Override // com.badlogic.gdx.e.a.c.d
     public final void a() {
         Assets.soundButton.play();
-        // Throws NullPointerException if SpeedGame.app is still null when clicked.
-        SpeedGame typhoonBird = SpeedGame.app;
+        // The game screen behind the results replays the match with the same players.
+        GameScreen typhoonBird = (GameScreen) this.screen.game.game.f();
         typhoonBird.restart();
     }
 }

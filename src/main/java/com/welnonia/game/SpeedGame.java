@@ -106,7 +106,7 @@ public final class SpeedGame extends Game {
         if (f() instanceof GameScreen) {
             Bird p = ((GameScreen) f()).findPlayer(str);
             if (p != null) {
-                p.setStartPosition(x.floatValue(), y.floatValue(), rot.floatValue());
+                p.addWaypoint(x.floatValue(), y.floatValue(), rot.floatValue());
                 p.setScore(sc);
             }
         }

@@ -4,10 +4,15 @@ import com.badlogic.gdx.utils.f;
 import com.badlogic.gdx.utils.h;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 public final class a implements f {
 	private ExecutorService a;
+
+	public a (int maxConcurrent) {
+		this.a = Executors.newFixedThreadPool(maxConcurrent);
+	}
 
 	public final c a (d task) {
 		return new c(this.a.submit(new b(this, task)));
