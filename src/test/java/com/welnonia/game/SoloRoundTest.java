@@ -1,0 +1,126 @@
+package com.welnonia.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.Gdx;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SoloRoundTest {
+    private GameTestActivity activity;
+    private GameScreen screen;
+    private Bird bird;
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("flappybird.speed.game", Context.MODE_PRIVATE);
+    }
+
+    /** From the menu, Play fades over to a solo round that waits for a tap. */
+    @Before
+    public void play() {
+        prefs().edit().putLong("carrot", 40).commit();
+        activity = GameTestActivity.startAtMenu();
+        activity.tap(240, 377);
+        activity.advance(1f);
+        screen = (GameScreen) activity.game.f();
+        bird = screen.findPlayer("me");
+        assertEquals(Arrays.asList("postFirstAction"), activity.calls);
+        assertSame(screen, Gdx.input.getInputProcessor());
+        assertTrue(bird.isHovering());
+        // The first tap resets the pipes, which then take gaps 108, 97, 117 and 147.
+        PipeField.index = 0;
+    }
+
+    private GameState state() {
+        return ((GameWorld) GameTestActivity.field(screen, "world")).getState();
+    }
+
+    @Test
+    public void passingAPipeScoresOnceAndTheGameOverPanelCountsUp() {
+        activity.tap(240, 400);
+        assertFalse(bird.isHovering());
+        assertTrue(bird.getPosition().e > 420);
+        // The first gap runs from y 384 to 569: fly through it.
+        activity.fly(bird, 404, () -> bird.getScore() > 0, 10);
+        activity.advance(0.3f);
+        assertEquals(1, bird.getScore());
+        for (int i = 0; i < 100 && state() != GameState.GAME_VOER; i++) {
+            activity.advance(0.05f);
+        }
+        assertEquals(GameState.GAME_VOER, state());
+        assertEquals(Arrays.asList("postFirstAction", "maybeShowAd", "postSecondAction"), activity.calls);
+        assertEquals(1, SpeedGame.bestScore);
+        assertEquals(1, prefs().getLong("best", 0));
+        assertEquals(41, prefs().getLong("carrot", 0));
+
+        GameOverScreen over = (GameOverScreen) GameTestActivity.field(screen, "gameOver");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 150; i++) {
+            activity.advance(0.017f);
+            shown.add(over.coinLabel.text.getText());
+        }
+        assertTrue(shown.toString(), shown.contains("5"));
+        assertEquals("41", shown.get(shown.size() - 1));
+        assertEquals("1", over.scoreLabel.text.getText());
+        assertEquals("1", over.bestLabel.text.getText());
+    }
+
+    @Test
+    public void hittingAPipeMidAirEndsTheRound() {
+        activity.tap(240, 400);
+        // Too low for the first gap: the bird runs into the bottom pipe.
+        activity.fly(bird, 250, bird::isFlapping, 10);
+        assertTrue(bird.isFlapping());
+        assertTrue(bird.getPosition().e > 200);
+        assertEquals(0, bird.getScore());
+        activity.advance(2f);
+        assertEquals(GameState.GAME_VOER, state());
+    }
+
+    @Test
+    public void replayFadesAndRestarts() {
+        activity.tap(240, 400);
+        activity.advance(3.5f);
+        assertEquals(GameState.GAME_VOER, state());
+        activity.tap(240, 211);
+        assertEquals("postFirstAction", activity.calls.get(activity.calls.size() - 1));
+        assertEquals(null, Gdx.input.getInputProcessor());
+        activity.advance(1.5f);
+        assertEquals(GameState.READY, state());
+        assertTrue(bird.isHovering());
+        assertSame(screen, Gdx.input.getInputProcessor());
+    }
+
+    @Test
+    public void fallingToTheFloorEndsTheRoundAndRankAndHomeWork() {
+        activity.tap(240, 400);
+        activity.advance(3.5f);
+        assertEquals(GameState.GAME_VOER, state());
+        assertEquals(162f, bird.getPosition().e, 0f);
+        assertEquals(0, bird.getScore());
+        activity.tap(387, 211);
+        assertEquals("showLeaderboards", activity.calls.get(activity.calls.size() - 1));
+        activity.tap(93, 190);
+        activity.advance(0.5f);
+        assertTrue(activity.game.isMainScreen());
+        assertFalse(activity.calls.contains("updateRoom true"));
+    }
+}
