@@ -7,12 +7,8 @@ import com.badlogic.gdx.math.Matrix4;
 public class OrthographicCamera {
     public final G a = new G();
     public final Matrix4 f = new Matrix4();
-    public float viewportWidth;
-    public float viewportHeight;
 
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
-        this.viewportWidth = viewportWidth;
-        this.viewportHeight = viewportHeight;
     }
 
     /** update(): no matrices are kept. */

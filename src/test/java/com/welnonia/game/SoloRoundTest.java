@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
 
@@ -93,6 +94,15 @@ public class SoloRoundTest {
         assertEquals(0, bird.getScore());
         activity.advance(2f);
         assertEquals(GameState.GAME_VOER, state());
+    }
+
+    @Test
+    public void spaceKeyResetsTheRoundInPlace() {
+        activity.tap(240, 400);
+        activity.advance(0.3f);
+        assertEquals(GameState.BEGIN1, state());
+        activity.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE));
+        assertEquals(GameState.READY, state());
     }
 
     @Test

@@ -4,11 +4,9 @@ package com.badlogic.gdx.utils.a;
 import java.util.concurrent.Callable;
 
 final class b implements Callable<Object> {
-    private final a executor;
     private final d task;
 
     b(a executor, d task) {
-        this.executor = executor;
         this.task = task;
     }
 
