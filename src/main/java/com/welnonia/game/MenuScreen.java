@@ -117,8 +117,8 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 	
 	
 	/**
-	 * Players go to the GameScreen before the platform hears postFirstAction; the Play button passes null
-	 * instead.
+	 * Players go to the GameScreen before the platform hears postFirstAction; the Play button
+	 * passes null instead.
 	 */
 	public final void startGame(Array players) {
     	game.setScreen(new GameScreen(players, this));
@@ -126,8 +126,8 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 	}
 	
 	/**
-	 * With active true the platform is told to update the room first; either way the menu becomes the
-	 * current screen.
+	 * With active true the platform is told to update the room first; either way the menu becomes
+	 * the current screen.
 	 */
 	public final void setActive(boolean active) {
 		if(active)	SpeedGame.app.updateRoom(true);

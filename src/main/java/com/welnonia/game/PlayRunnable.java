@@ -9,7 +9,8 @@ final class PlayRunnable	implements Runnable {
 	
 	@Override
 	public final void run() {
-    	// Runs once the fade-out ends; starts a GameScreen with null players, then calls postFirstAction.
+    	// Runs once the fade-out ends; starts a GameScreen with null players, then calls
+    	// postFirstAction.
     	playClick.menu.game.setScreen(new GameScreen(null, playClick.menu));
     	SpeedGame.app.postFirstAction();
 	}

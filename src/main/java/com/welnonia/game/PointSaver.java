@@ -11,8 +11,8 @@ public final class PointSaver implements Runnable {
 
 	/**
 	 * Writes "count/" and then "a/b/c/pipe/" for each point. For example, one point with a=1, b=2,
-	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is always '.', whatever
-	 * the locale, so the peers can parse it.
+	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is '.' in every locale, so
+	 * the peers can parse it.
 	 */
 	public static void writePoints (String path, ArrayList points, int pipe) {
 		StringBuffer buffer = new StringBuffer();
