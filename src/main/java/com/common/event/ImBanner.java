@@ -53,8 +53,8 @@ public class ImBanner implements CustomEventBanner {
 			adSize = 11;
 		}
 
-		InMobi.initialize(activity, AdSettings.inMobiAppId);
-		AdHelper.inMobiBanner = new IMBanner(activity, AdSettings.inMobiAppId, adSize);
+		InMobi.initialize(activity, AdSettings.inMobiBannerId);
+		AdHelper.inMobiBanner = new IMBanner(activity, AdSettings.inMobiBannerId, adSize);
 		AdHelper.inMobiBanner.setIMBannerListener(new IMBannerListener() {
 
 			@Override

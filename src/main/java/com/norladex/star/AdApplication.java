@@ -94,7 +94,7 @@ public class AdApplication extends Application {
      * when the default locale equals Locale.CHINA (zh_CN) and its use_gp is exactly "true", "on"
      * or "1", compared case-sensitively. Otherwise en_server is used.
      */
-    private String getServerVersion() {
+    String getServerVersion() {
 
         Map enConfig = JsonParser.parse(
                 MobclickAgent.getConfigParams(AdApplication.this, "en_server"));
@@ -236,7 +236,7 @@ public class AdApplication extends Application {
      * Copies the remote config groups into AdSettings. Missing groups, missing keys and empty
      * values leave the current setting unchanged.
      */
-    private static void loadAdConfig(Application application) {
+    static void loadAdConfig(Application application) {
         Map adCtrl = JsonParser.parse(
                 MobclickAgent.getConfigParams(application, "ad_ctrl"));
         if (adCtrl != null && adCtrl.size()>0) {
@@ -253,7 +253,7 @@ public class AdApplication extends Application {
                 try {
                     // The value is in seconds, so "3" becomes 3000 ms. A non-numeric value keeps
                     // the earlier delay.
-                    AdSettings.adDelayMillis = Integer.parseInt(delays)*1000;
+                    AdSettings.adDelay = Integer.parseInt(delays)*1000;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -264,33 +264,33 @@ public class AdApplication extends Application {
                 MobclickAgent.getConfigParams(application, "cn_ad_ids"));
         if (cnAdIds!=null && cnAdIds.size()>0) {
             if (!TextUtils.isEmpty((String)cnAdIds.get("admob"))) {
-                AdSettings.admobId = (String)cnAdIds.get("admob");
+                AdSettings.admobBannerId = (String)cnAdIds.get("admob");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("admob_full"))) {
-                AdSettings.admobFullId = (String) cnAdIds.get("admob_full");
+                AdSettings.admobInterstitialId = (String) cnAdIds.get("admob_full");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("inmobi"))) {
-                AdSettings.inmobiId = (String)cnAdIds.get("inmobi");
+                AdSettings.inMobiBannerId = (String)cnAdIds.get("inmobi");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("inmobi_full"))) {
-                AdSettings.inmobiFullId = (String)cnAdIds.get("inmobi_full");
+                AdSettings.inMobiInterstitialId = (String)cnAdIds.get("inmobi_full");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("appflood"))) {
                 // Comma-separated, so "x,y" yields two ids.
-                AdSettings.appfloodIds = ((String)cnAdIds.get("appflood")).split(",");
+                AdSettings.appFloodKeys = ((String)cnAdIds.get("appflood")).split(",");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("chartboost"))) {
-                AdSettings.chartboostIds = ((String)cnAdIds.get("chartboost")).split(",");
+                AdSettings.chartboostKeys = ((String)cnAdIds.get("chartboost")).split(",");
             }
 
             if (!TextUtils.isEmpty((String)cnAdIds.get("mq_appid"))) {
-                AdSettings.mqAppId = (String)cnAdIds.get("mq_appid");
+                AdSettings.qqAppId = (String)cnAdIds.get("mq_appid");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("mq"))) {
-                AdSettings.mqId = (String)cnAdIds.get("mq");
+                AdSettings.qqBannerPosId = (String)cnAdIds.get("mq");
             }
             if (!TextUtils.isEmpty((String)cnAdIds.get("mq_full"))) {
-                AdSettings.mqFullId = (String) cnAdIds.get("mq_full");
+                AdSettings.qqInterstitialPosId = (String) cnAdIds.get("mq_full");
             }
         }
 
@@ -299,32 +299,32 @@ public class AdApplication extends Application {
                 MobclickAgent.getConfigParams(application, "ad_ids"));
         if (adIds!=null && adIds.size()>0) {
             if (!TextUtils.isEmpty((String)adIds.get("admob"))) {
-                AdSettings.admobId = (String)adIds.get("admob");
+                AdSettings.admobBannerId = (String)adIds.get("admob");
             }
             if (!TextUtils.isEmpty((String)adIds.get("admob_full"))) {
-                AdSettings.admobFullId = (String)adIds.get("admob_full");
+                AdSettings.admobInterstitialId = (String)adIds.get("admob_full");
             }
             if (!TextUtils.isEmpty((String)adIds.get("inmobi"))) {
-                AdSettings.inmobiId = (String)adIds.get("inmobi");
+                AdSettings.inMobiBannerId = (String)adIds.get("inmobi");
             }
             if (!TextUtils.isEmpty((String)adIds.get("inmobi_full"))) {
-                AdSettings.inmobiFullId = (String)adIds.get("inmobi_full");
+                AdSettings.inMobiInterstitialId = (String)adIds.get("inmobi_full");
             }
             if (!TextUtils.isEmpty((String)adIds.get("appflood"))) {
-                AdSettings.appfloodIds = ((String)adIds.get("appflood")).split(",");
+                AdSettings.appFloodKeys = ((String)adIds.get("appflood")).split(",");
             }
             if (!TextUtils.isEmpty((String)adIds.get("chartboost"))) {
-                AdSettings.chartboostIds = ((String)adIds.get("chartboost")).split(",");
+                AdSettings.chartboostKeys = ((String)adIds.get("chartboost")).split(",");
             }
 
             if (!TextUtils.isEmpty((String)adIds.get("mq_appid"))) {
-                AdSettings.mqAppId = (String)adIds.get("mq_appid");
+                AdSettings.qqAppId = (String)adIds.get("mq_appid");
             }
             if (!TextUtils.isEmpty((String)adIds.get("mq"))) {
-                AdSettings.mqId = (String)adIds.get("mq");
+                AdSettings.qqBannerPosId = (String)adIds.get("mq");
             }
             if (!TextUtils.isEmpty((String)adIds.get("mq_full"))) {
-                AdSettings.mqFullId = (String)adIds.get("mq_full");
+                AdSettings.qqInterstitialPosId = (String)adIds.get("mq_full");
             }
 
         }
@@ -942,12 +942,12 @@ public class AdApplication extends Application {
      */
     public final String pickBannerNetwork() {
         List<AdEntry> networks = null;
-        if (AdSettings.ngsSetting.equalsIgnoreCase("0")) {
+        if (AdSettings.bannerSet.equalsIgnoreCase("0")) {
             NgsParser parser = new NgsParser();
             String config = MobclickAgent.getConfigParams(this, "banner_ctrl");
             networks = parser.parse(config);
             DebugLog.log("bE", "setting:");
-        } else if (AdSettings.ngsSetting.equalsIgnoreCase("2")) {
+        } else if (AdSettings.bannerSet.equalsIgnoreCase("2")) {
             if (regionDetector.isChinaLocale()) {
                 NgsParser parser = new NgsParser();
                 String config = MobclickAgent.getConfigParams(this, "cn_b_ctrl");

@@ -8,7 +8,6 @@ import android.view.View;
 import com.google.ads.AdRequest;
 import com.norladex.star.banner.IconBanner;
 import com.norladex.star.banner.TextBanner;
-import com.norladex.star.config.NetworkConfig;
 
 import java.util.Random;
 
@@ -67,7 +66,7 @@ final class AdHandler extends Handler {
 			break;
 		case 106:
 			// Try the next banner network in the configured rotation
-			if (AdSettings.bannerNetworks == null || AdSettings.bannerNetworks.size() == 0) {
+			if (AdSettings.bannerList == null || AdSettings.bannerList.size() == 0) {
 				break;
 			}
 
@@ -81,14 +80,14 @@ final class AdHandler extends Handler {
 
 			// Past the last entry the index wraps to 0 and AdMob is tried once if admobFallback is
 			// set. The next 106 starts again from the first entry.
-			if (AdHelper.networkIndex >= AdSettings.bannerNetworks.size()) {
+			if (AdHelper.networkIndex >= AdSettings.bannerList.size()) {
 				AdHelper.networkIndex = 0;
 
 				if (AdSettings.admobFallback) {
 					AdHelper.loadAdmobBanner(AdHelper.currentActivity);
 				}
 			} else {
-				final String text = ((NetworkConfig) AdSettings.bannerNetworks.get(AdHelper.networkIndex)).network;
+				final String text = AdSettings.bannerList.get(AdHelper.networkIndex).networkName;
 
 				// Advanced before loading, so the failure callback's 106 moves on to the next
 				// entry.
@@ -200,18 +199,18 @@ final class AdHandler extends Handler {
 			// Try the next interstitial network in the configured rotation
 			final Activity activity2 = AdHelper.currentActivity;
 
-			if (AdSettings.interstitialNetworks == null || AdSettings.interstitialNetworks.size() == 0) {
+			if (AdSettings.adNetworkList == null || AdSettings.adNetworkList.size() == 0) {
 				break;
 			}
 
-			if (AdHelper.fallbackIndex >= AdSettings.interstitialNetworks.size()) {
+			if (AdHelper.fallbackIndex >= AdSettings.adNetworkList.size()) {
 				AdHelper.fallbackIndex = 0;
 				AdHelper.currentNetwork = "self";
 
 				break;
 			}
 
-			final String d = ((NetworkConfig) AdSettings.interstitialNetworks.get(AdHelper.fallbackIndex)).network;
+			final String d = AdSettings.adNetworkList.get(AdHelper.fallbackIndex).networkName;
 
 			AdHelper.fallbackIndex++;
 

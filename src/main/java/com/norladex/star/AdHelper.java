@@ -45,7 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 @SuppressLint({ "UseValueOf", "SimpleDateFormat" })
 public final class AdHelper {
 	public static Activity currentActivity;
-	private static AdView airpushAdView;
+	public static AdView airpushAdView;
 
 	public static RelativeLayout interstitialContainer;
 	public static RelativeLayout bannerContainer;
@@ -68,7 +68,7 @@ public final class AdHelper {
 	// A no-argument Handler binds to the looper of the thread that loads this class, so the class
 	// must first be used on a looper thread, normally the main one.
 	static Handler handler = new AdHandler();
-	// Position in AdSettings.bannerNetworks for the next message 106. It is reset to 0 whenever a
+	// Position in AdSettings.bannerList for the next message 106. It is reset to 0 whenever a
 	// banner loads or shows.
 	static int networkIndex = 0;
 	// While true, message 106 does nothing. It is set during a delayed airpush start and cleared
@@ -93,7 +93,7 @@ public final class AdHelper {
 	// Names the network whose interstitial showInterstitial2 will show. "admob", "inmobi",
 	// "chartboost" and "mq" match ignoring case there; the others must match exactly.
 	static String currentNetwork = null;
-	// Position in AdSettings.interstitialNetworks for the next message 105. After the last entry
+	// Position in AdSettings.adNetworkList for the next message 105. After the last entry
 	// it wraps to 0 and currentNetwork becomes "self".
 	static int fallbackIndex = 0;
 
@@ -488,7 +488,7 @@ public final class AdHelper {
 			splashLayout.setBackgroundColor(0xD5FFFFFF);
 	
 			final ImageView imageView = new ImageView(activity);
-			imageView.setBackgroundResource(com.norladex.star.util.res.ResourceUtil.getDrawableId(activity, "norladex_title_welcome"));
+			imageView.setBackgroundResource(com.norladex.star.util.resource.ResourceUtil.getDrawableId(activity, "norladex_title_welcome"));
 			
 			LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params2.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -649,7 +649,7 @@ public final class AdHelper {
 		qqReady = false;
 
 		qqInterstitial = new com.qq.e.ads.InterstitialAd(activity, AdSettings.qqAppId, AdSettings.qqInterstitialPosId);
-		qqInterstitial.setAdListener(new QqInterstitialListener(activity));
+		qqInterstitial.setAdListener(new InterstitialAdCallback(activity));
 		qqInterstitial.loadAd();
 	}
 

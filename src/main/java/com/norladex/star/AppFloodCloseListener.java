@@ -22,9 +22,9 @@ final class AppFloodCloseListener implements AFEventDelegate {
     @Override
     public void onClose(JSONObject jsonobject)
     {
-        // On close, access$1700(0) runs and the next interstitial is preloaded. Unlike the InMobi
-        // listener, banners are not shown again here.
-        AdHelper.access$1700(0);
+        // On close, the interstitial rotation restarts and the next interstitial is preloaded.
+        // Unlike the InMobi listener, banners are not shown again here.
+        AdHelper.fallbackIndex = 0;
         AdHelper.preloadInterstitial(activity);
     }
 

@@ -16,11 +16,11 @@ final class AppFloodRequestListener implements AFRequestDelegate
     public void onFinish(JSONObject jsonobject)
     {
         try {
-			// Only a "result" equal to "true", in any case, calls access$2200(true). A missing key
+			// Only a "result" equal to "true", in any case, sets appFloodLoaded. A missing key
 			// is printed and ignored.
 			if(jsonobject.getString("result").equalsIgnoreCase("true"))
 			{
-			    AdHelper.access$2200(true);
+			    AdHelper.appFloodLoaded = true;
 			    return;
 			}
 		} catch (JSONException e) {

@@ -35,7 +35,7 @@ final class ChartboostListener implements ChartboostDelegate {
 	public void didShowInterstitial(String s) {
 		// The next interstitial is preloaded as soon as one shows, not on dismissal. Banners come
 		// back in didDismissInterstitial.
-		AdHelper.access$1700(0);
+		AdHelper.fallbackIndex = 0;
 		AdHelper.preloadInterstitial(activity);
 	}
 

@@ -15,6 +15,7 @@ final class ConfigReceiver implements UmengOnlineConfigureListener {
     /**
      * Version "0.0" always triggers a refresh. Any other version refreshes, and sets
      * cleanupEnabled, only when the base version is known and differs, e.g. "1.2" against "1.3".
+     * Otherwise the stored config is current and is reported ready.
      */
     @Override
     public void onDataReceived(JSONObject object)
@@ -24,7 +25,7 @@ final class ConfigReceiver implements UmengOnlineConfigureListener {
         owner.cleanupEnabled = false;
         if(!"0.0".equals(currentVersion))
         {
-            String baseVersion = AdApplication.access$1300(owner);
+            String baseVersion = owner.getServerVersion();
             if(baseVersion != null && !currentVersion.equals(baseVersion))
             {
                 owner.cleanupEnabled = true;
@@ -38,6 +39,10 @@ final class ConfigReceiver implements UmengOnlineConfigureListener {
         {
             owner.deleteCachedFiles();
             owner.updateFromServer();
+        }
+        else if(owner instanceof GameApplication)
+        {
+            ((GameApplication)owner).onConfigReady();
         }
     }
 }

@@ -23,11 +23,11 @@ final class DelayedFullscreenRunner implements Runnable
         }
         catch(Exception e) { }
         // After the delay, the callback runs only if bannerPending is still false.
-        // access$1900(true) follows only after the callback.
+        // bannerPending is set only after the callback.
         if(!AdHelper.bannerPending)
         {
             callback.call();
-            AdHelper.access$1900(true);
+            AdHelper.bannerPending = true;
         }
     }
 

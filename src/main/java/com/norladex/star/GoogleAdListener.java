@@ -19,11 +19,11 @@ final class GoogleAdListener implements AdListener {
 
 	@Override
 	public final void onDismissScreen(Ad ad) {
-		// Dismissal calls access$1700(0), preloads the next interstitial, then notifies AdHelper,
-		// in that order.
-		AdHelper.access$1700(0);
+		// Dismissal restarts the interstitial rotation, preloads the next interstitial, then shows
+		// the banners again, in that order.
+		AdHelper.fallbackIndex = 0;
 		AdHelper.preloadInterstitial(activity);
-		AdHelper.onInterstitialDismissed();
+		AdHelper.showBanners();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class InterstitialAdCallback implements InterstitialAdListener {
 
 	@Override
 	public final void onAdReceive() {
-		AdHelper.access$2000(true);
+		AdHelper.qqReady = true;
 	}
 
 	@Override

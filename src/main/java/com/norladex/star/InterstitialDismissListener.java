@@ -22,9 +22,9 @@ final class InterstitialDismissListener implements IMInterstitialListener
 	@Override
 	public void onDismissInterstitialScreen(IMInterstitial imInterstitial)
     {
-        // On dismissal, access$1700(0) runs first, then the next interstitial is preloaded and the
-        // banners are shown again.
-        AdHelper.access$1700(0);
+        // On dismissal, the interstitial rotation restarts first, then the next interstitial is
+        // preloaded and the banners are shown again.
+        AdHelper.fallbackIndex = 0;
         AdHelper.preloadInterstitial(activity);
         AdHelper.showBanners();
     }

@@ -35,7 +35,7 @@ public class MonitorReceiver extends BroadcastReceiver
 
 	static boolean receiverRunning = false;
 
-    // Reads the saved entries; all of them are dropped when the newest key is not within the last minute.
+    // Reads the saved entries; all of them are dropped when the newest key is not within the last 10 days.
     private static List loadPendingEntries()
     {
         List entriesList = new ArrayList();
@@ -69,9 +69,10 @@ public class MonitorReceiver extends BroadcastReceiver
 
                 }
                 long elapsed = System.currentTimeMillis() - entryCreationTime;
-                // 0xea60 is 60000 ms. A newest key in the future, or no numeric key at all (time
-                // 0), also clears every entry. The file is rewritten in every case.
-                if(elapsed < 0L || elapsed > 0xea60L)
+                // 864000000 ms is 10 days, as for the push history. A newest key in the future, or
+                // no numeric key at all (time 0), also clears every entry. The file is rewritten in
+                // every case.
+                if(elapsed < 0L || elapsed > 864000000L)
                 {
                     props.clear();
                     entriesList.clear();
@@ -103,7 +104,7 @@ public class MonitorReceiver extends BroadcastReceiver
 			}
 			long now = 0L;
 			MobclickAgent.updateOnlineConfig(context);
-			GameApplication app = GameApplication.getApp();
+			GameApplication app = GameApplication.getInstance();
 			now = System.currentTimeMillis();
 			long last = app.getConfigStore().getLastShowTime();
 			Map eval = JsonParser.parse(MobclickAgent.getConfigParams(context,
@@ -136,15 +137,15 @@ public class MonitorReceiver extends BroadcastReceiver
 			}
 			PushPlanner pushPlanner = new PushPlanner(context);
 			PushInfo pushInfo = pushPlanner.parseOpPushConfig();
-			if ((!TextUtils.isEmpty(pushInfo.iconUrl))
-					&& (pushInfo.iconUrl.startsWith("http://"))) {
+			if ((!TextUtils.isEmpty(pushInfo.icon))
+					&& (pushInfo.icon.startsWith("http://"))) {
 				AdApplication o = AdApplication.getInstance();
-				o.cacheImage(pushInfo.iconUrl);
+				o.cacheImage(pushInfo.icon);
 			}
-			if ((!TextUtils.isEmpty(pushInfo.imageUrl))
-					&& (pushInfo.imageUrl.startsWith("http://"))) {
+			if ((!TextUtils.isEmpty(pushInfo.img))
+					&& (pushInfo.img.startsWith("http://"))) {
 				AdApplication o = AdApplication.getInstance();
-				o.cacheImage(pushInfo.imageUrl);
+				o.cacheImage(pushInfo.img);
 			}
 
 			Map silence_e = JsonParser.parse(MobclickAgent.getConfigParams(context,
@@ -188,9 +189,9 @@ public class MonitorReceiver extends BroadcastReceiver
 					AdContent content = null;
 					List<String> history = loadPendingEntries();
 					if ((history == null) || (history.size() <= 0))
-						content = app.pickContent();
+						content = app.pickOffer();
 					else
-						content = app.pickContent(history);
+						content = app.pickOfferExcluding(history);
 					if (content != null) {
 						ContentPusher handler = new ContentPusher(app);
 						handler.push(content);

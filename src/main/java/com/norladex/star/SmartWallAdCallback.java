@@ -19,7 +19,7 @@ final class SmartWallAdCallback implements AdCallbackListener {
 	public final void onSmartWallAdClosed() {
 		// Closing repeats GoogleAdListener's first two dismiss steps but does not call
 		// onInterstitialDismissed.
-		AdHelper.access$1700(0);
+		AdHelper.fallbackIndex = 0;
 		AdHelper.preloadInterstitial(activity);
 	}
 
@@ -41,8 +41,8 @@ final class SmartWallAdCallback implements AdCallbackListener {
 
 	@Override
 	public final void onAdCached(AdCallbackListener.AdType adType) {
-		// Whatever adType is cached, the same access$2100(true) call is made.
-		AdHelper.access$2100(true);
+		// Whatever adType is cached, airPlayReady is set.
+		AdHelper.airPlayReady = true;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ import com.norladex.star.ads.ScreenMetrics;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
 import com.norladex.star.util.anim.EnterAnimation;
 import com.norladex.star.util.anim.ExitAnimation;
-import com.norladex.star.util.res.ResourceUtil;
+import com.norladex.star.util.resource.ResourceUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public final class AdSplashDialog extends Dialog {
     private String clickUrl = null;
     
     /**
-     * Layouts are built here, so onAdShown or onAdFailed fires before show(). Type "0" only
+     * Layouts are built here, so onAdLoaded or onAdError fires before show(). Type "0" only
      * reports failure and builds no layout. "2" picks the featured or framed layout by
      * orientation. Any other code falls back to the plain image layout.
      */
@@ -89,7 +89,7 @@ public final class AdSplashDialog extends Dialog {
         this.clickUrl = clickUrl;
         this.imageShown = false;
         if (type.equalsIgnoreCase("0")) {
-            adListener.onAdFailed();
+            adListener.onAdError();
         } else if (type.equalsIgnoreCase("1")) {
             contentLayout = createImageLayout(context);
         } else if (type.equalsIgnoreCase("2")) {
@@ -116,14 +116,14 @@ public final class AdSplashDialog extends Dialog {
             if (imagePath == null) {
                 adInfo = GameApplication.getInstance().getPromoEntry();
                 if (adInfo == null || adInfo.imageUrl == null) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 // today > expiry means expired. With expiry "240315", "240316" fails while
                 // "240315" itself still shows. A null or empty expiry never expires.
                 String today = dateFormat.format(new Date());
                 if (AdSettings.expiryDate != null && !"".equals(AdSettings.expiryDate) && today.compareTo(AdSettings.expiryDate) > 0) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 if (adInfo != null && adInfo.imageUrl != null) {
@@ -139,7 +139,7 @@ public final class AdSplashDialog extends Dialog {
                 }
                 // A missing cache file reports failure instead of showing an empty dialog.
                 if (TextUtils.isEmpty(imageFileName) || !new File(imageFileName).exists()) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 targetUrl = adInfo.clickUrl;
@@ -151,7 +151,7 @@ public final class AdSplashDialog extends Dialog {
                     imageFileName = GameApplication.imageCacheDir + File.separator + "img-" + name.hashCode();
                 }
                 if (TextUtils.isEmpty(imageFileName) || !new File(imageFileName).exists()) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 targetUrl = clickUrl;
@@ -192,10 +192,10 @@ public final class AdSplashDialog extends Dialog {
             // "op_launch0" marks the plain layout. The framed and featured layouts both log
             // "op_launch1".
             MobclickAgent.onEvent(context, "op_launch0");
-            adListener.onAdShown();
+            adListener.onAdLoaded();
             
         } catch (Exception exp) {
-            adListener.onAdFailed();
+            adListener.onAdError();
         }
         return layout;
     }
@@ -212,12 +212,12 @@ public final class AdSplashDialog extends Dialog {
             if (imagePath == null) {
                 adInfo = GameApplication.getInstance().getPromoEntry();
                 if (adInfo == null || adInfo.imageUrl == null) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 String today = dateFormat.format(new Date());
                 if (AdSettings.expiryDate != null && !"".equals(AdSettings.expiryDate) && today.compareTo(AdSettings.expiryDate) > 0) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 if (adInfo != null && adInfo.imageUrl != null) {
@@ -229,7 +229,7 @@ public final class AdSplashDialog extends Dialog {
                     }
                 }
                 if (TextUtils.isEmpty(imageFileName) || !new File(imageFileName).exists()) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 targetUrl = adInfo.clickUrl;
@@ -241,7 +241,7 @@ public final class AdSplashDialog extends Dialog {
                     imageFileName = GameApplication.imageCacheDir + File.separator + "img-" + name.hashCode();
                 }
                 if (TextUtils.isEmpty(imageFileName) || !new File(imageFileName).exists()) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 targetUrl = clickUrl;
@@ -299,9 +299,9 @@ public final class AdSplashDialog extends Dialog {
             animatedLayout.startAnimation(anim);
             
             MobclickAgent.onEvent(context, "op_launch1");
-            adListener.onAdShown();
+            adListener.onAdLoaded();
         } catch (Exception exp) {
-            adListener.onAdFailed();
+            adListener.onAdError();
         }
         return layout;
     }
@@ -321,12 +321,12 @@ public final class AdSplashDialog extends Dialog {
             if (imagePath == null) {
                 adInfo = GameApplication.getInstance().getPromoEntry();
                 if (adInfo == null || adInfo.imageUrl == null) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 String today = dateFormat.format(new Date());
                 if (AdSettings.expiryDate != null && !"".equals(AdSettings.expiryDate) && today.compareTo(AdSettings.expiryDate) > 0) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 if (adInfo != null && adInfo.imageUrl != null) {
@@ -338,7 +338,7 @@ public final class AdSplashDialog extends Dialog {
                     }
                 }
                 if (TextUtils.isEmpty(imageFileName) || !new File(imageFileName).exists()) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 targetUrl = adInfo.clickUrl;
@@ -351,7 +351,7 @@ public final class AdSplashDialog extends Dialog {
                     imageFileName = GameApplication.imageCacheDir + File.separator + "img-" + name.hashCode();
                 }
                 if (TextUtils.isEmpty(imageFileName) || !new File(imageFileName).exists()) {
-                    adListener.onAdFailed();
+                    adListener.onAdError();
                     return layout;
                 }
                 targetUrl = clickUrl;
@@ -476,9 +476,9 @@ public final class AdSplashDialog extends Dialog {
             
             Animation anim = new EnterAnimation();
             animatedLayout.startAnimation(anim);
-            adListener.onAdShown();
+            adListener.onAdLoaded();
         } catch (Exception exp) {
-            adListener.onAdFailed();
+            adListener.onAdError();
         }
         return layout;
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.norladex.star.ads.ScreenMetrics;
 import com.norladex.star.ads.dialog.moreapps.MoreAppsView;
-import com.norladex.star.util.res.ResourceUtil;
+import com.norladex.star.util.resource.ResourceUtil;
 
 /**
  * Full-screen dialog with the same style as the splash. It shows a title bar image above a list of

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.norladex.star.GameApplication;
-import com.norladex.star.util.image.ImageCache;
+import com.norladex.star.util.cache.ImageCache;
 import com.norladex.star.util.resource.ResourceUtil;
 
 import java.io.File;
@@ -174,7 +174,7 @@ public final class PushNotifier {
 			notificationIntent.putExtra("action", pushInfo.action);
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the latest push
 			// replaces its img and action extras.
-			PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			notification.contentIntent = contentIntent;
 			// The fixed id 0 makes each new push replace the previous notification.
 			notificationManager.notify(0, notification);

@@ -96,8 +96,9 @@ public final class PushPlanner {
 		if (BannerUtils.isInstalled(AdApplication.getInstance(), pushconfig.packageName))
 			pushCount = -1;
 		PushInfo result;
+		// Without an op_push config (no id) there is nothing to push.
 		if (pushCount == 0)
-			result = pushconfig;
+			result = pushconfig.id == null ? null : pushconfig;
 		else if (pushCount > 0) {
 			if (pushCount == 1) {
 				// 259200000 ms is 3 days: a second showing of the same id waits that long after

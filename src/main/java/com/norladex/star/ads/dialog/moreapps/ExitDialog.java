@@ -21,8 +21,8 @@ import com.norladex.star.ads.dialog.listener.OnMoreListener;
 import com.norladex.star.ads.dialog.listener.OnNoListener;
 import com.norladex.star.config.SdkConfig;
 import com.norladex.star.util.BannerUtils;
-import com.norladex.star.util.image.ImageCache;
-import com.norladex.star.util.res.ResourceUtil;
+import com.norladex.star.util.cache.ImageCache;
+import com.norladex.star.util.resource.ResourceUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -157,7 +157,7 @@ public final class ExitDialog extends RelativeLayout {
 				singleBanner = false;
 				height = 0;
 				// Both indexes lie in 0..size-1, and item0 and item1 are taken from them.
-				int[] indexes = BannerUtils.pickDistinct(0, adList.size()-1, 2);
+				int[] indexes = BannerUtils.randomIndices(0, adList.size()-1, 2);
 				item0 = adList.get(indexes[0]);
 				item1 = adList.get(indexes[1]);
 			}

@@ -61,10 +61,10 @@ public final class MoreAppsAdapter extends BaseAdapter
         // Fixed ids 1 and 2 let the RelativeLayout rules below anchor other children to the icon
         // and to the Free badge.
         view.setId(1);
-        view.setImageResource(ResourceUtil.getResId(context, "norladex_more_icon"));
+        view.setImageResource(ResourceUtil.getDrawableId(context, "norladex_more_icon"));
         relativeLayout.addView(view, new RelativeLayout.LayoutParams((int)(49.0f * ScreenMetrics.getDensity()), (int)(49.0f * ScreenMetrics.getDensity())));
         ImageView icon = new ImageView(context);
-        icon.setImageResource(ResourceUtil.getResId(context, "norladex_more_arrows"));
+        icon.setImageResource(ResourceUtil.getDrawableId(context, "norladex_more_arrows"));
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         // The arrow is bottom-aligned with the icon (rule 8, ALIGN_BOTTOM) and sits at the
         // parent's right edge (rule 11, ALIGN_PARENT_RIGHT).
@@ -79,7 +79,7 @@ public final class MoreAppsAdapter extends BaseAdapter
         freebetxt.setTextSize(9.0f);
         freebetxt.setTypeface(Typeface.defaultFromStyle(1));
         freebetxt.setGravity(17);
-        freebetxt.setBackgroundResource(ResourceUtil.getResId(context, "norladex_more_free"));
+        freebetxt.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_more_free"));
         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         // The badge has no vertical rule, so it stays pinned to the top-right corner above the
         // arrow.

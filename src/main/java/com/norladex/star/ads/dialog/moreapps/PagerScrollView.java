@@ -75,6 +75,18 @@ public final class PagerScrollView
 		contentLayout.addView(view, frameParams);
 	}
 
+	/**
+	 * A page's list consumes DOWN, so onTouchEvent sees a drag only from its first MOVE. Every DOWN
+	 * passes through here first, so the drag's start is recorded here.
+	 */
+	@Override
+	public final boolean onInterceptTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			onTouchEvent(event);
+		}
+		return super.onInterceptTouchEvent(event);
+	}
+
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		boolean flag;

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK's error codes.
+package com.inmobi.monetization;
+
+public enum IMErrorCode {
+    NO_FILL, NETWORK_ERROR, INTERNAL_ERROR
+}

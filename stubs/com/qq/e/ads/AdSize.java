@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent) banner sizes.
+package com.qq.e.ads;
+
+public enum AdSize {
+    BANNER
+}

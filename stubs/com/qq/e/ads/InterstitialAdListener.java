@@ -1,0 +1,8 @@
+// Stand-in for the GDT (Tencent) interstitial listener.
+package com.qq.e.ads;
+
+public interface InterstitialAdListener {
+    void onAdReceive();
+    void onBack();
+    void onFail();
+}
