@@ -336,7 +336,7 @@ public class AdApplication extends Application {
                 AdSettings.myBannerId = (String)opCtrl.get("mybanner");
             }
             if (!TextUtils.isEmpty((String)opCtrl.get("exit"))) {
-                AdSettings.exitId = (String) opCtrl.get("exit");
+                AdSettings.exitDialogType = (String) opCtrl.get("exit");
             }
         }
 

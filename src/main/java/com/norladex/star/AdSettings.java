@@ -31,7 +31,6 @@ public final class AdSettings {
     public static String qqInterstitialPosId;
     public static int qqRefresh = 30;
     public static String myBannerId;
-    public static String exitId;
 
     /** Network list choice for interstitials: "0" the EN list, "2" by locale, other by locale and store. */
     public static String ngsSetting = "1";
@@ -55,7 +54,7 @@ public final class AdSettings {
     public static String pauseAdMode = "1";
     /** Shows the self ad when a network has no interstitial ready. */
     public static boolean selfAdFallback = true;
-    /** Exit dialog: "0" buttons only, "2" the promo picture, other either. */
+    /** Exit dialog (op_ctrl.exit): "0" buttons only, "2" the promo picture, other either. */
     public static String exitDialogType = "1";
     /** Launch ad: "0" none, "1" the picture, "2" the framed picture. */
     public static String splashAdType = "1";

@@ -90,7 +90,7 @@ public class ConfigTest {
     public void withoutAZipTheAdSettingsComeFromTheParameters() throws Exception {
         web.params("{\"en_server\":{\"version\":\"3.0\"},\"cn_ad_ids\":{\"inmobi\":\"im\",\"admob\":\"cn\"},"
                 + "\"ad_ids\":{\"admob\":\"b\",\"appflood\":\"key,secret\",\"mq_appid\":\"q\",\"mq_full\":\"qf\"},"
-                + "\"ad_ctrl\":{\"ad_delay\":\"5\",\"tag\":\"puzzle,action\"}}");
+                + "\"ad_ctrl\":{\"ad_delay\":\"5\",\"tag\":\"puzzle,action\"},\"op_ctrl\":{\"exit\":\"2\"}}");
         MobclickAgent.updateOnlineConfig(app);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -101,6 +101,7 @@ public class ConfigTest {
         assertEquals("qf", AdSettings.qqInterstitialPosId);
         assertEquals(5000, AdSettings.adDelay);
         assertEquals(2, AdSettings.tags.length);
+        assertEquals("2", AdSettings.exitDialogType);
         assertEquals("0.0", app.getConfigStore().getVersion());
     }
 
