@@ -11,9 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.e.a.Group;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.j;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.badlogic.gdx.utils.Array;
+import com.welnonia.game.Bird;
+import com.welnonia.game.GameScreen;
+import com.welnonia.game.GameWorld;
 import com.welnonia.game.SpeedGame;
 
 import org.junit.Test;
@@ -31,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -113,6 +123,10 @@ public class StartConsole {
     }
 
     private void start() {
+        // Windows left by an ended app go with its process.
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManagerGlobal.getInstance().removeView(window, true);
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         System.out.println("app started");
@@ -124,8 +138,8 @@ public class StartConsole {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(activity);
         for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
-            System.out.println("started " + next.intent + " " + next.intent.getExtras()
-                    + (next.requestCode >= 0 ? " for result " + next.requestCode : ""));
+            System.out.println("started " + next.intent.getAction() + " " + (next.intent.getData() != null ? next.intent.getData()
+                    : next.intent.getExtras()) + (next.requestCode >= 0 ? " for result " + next.requestCode : ""));
             if (next.requestCode >= 0) {
                 pending = next;
             }
@@ -170,40 +184,90 @@ public class StartConsole {
         top.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
     }
 
-    private void look() {
+    private void look() throws ReflectiveOperationException {
         System.out.println("screen " + activity.game.f().getClass().getSimpleName()
                 + ", best " + SpeedGame.bestScore + ", carrots " + SpeedGame.carrots);
+        System.out.println("play games " + (activity.gameHelper.isConnected() ? "connected" : "not connected"));
         Room room = activity.gameHelper.getApiClient().room;
         if (room != null) {
             System.out.println("room " + room.b() + ", sent to the peer " + room.sent.size()
                     + (room.sent.isEmpty() ? "" : ", last " + new String(room.sent.get(room.sent.size() - 1))));
         }
+        if (activity.game.f() instanceof GameScreen) {
+            Array birds = (Array) field(field(activity.game.f(), GameScreen.class, "world"), GameWorld.class, "players");
+            for (int i = 0; i < birds.b; i++) {
+                Bird bird = (Bird) birds.a(i);
+                System.out.println("bird " + bird.getName() + " at " + bird.getPosition().d + "," + bird.getPosition().e
+                        + " (y up), score " + bird.getScore());
+            }
+        }
+        Object input = Gdx.input.getInputProcessor();
+        System.out.println("game input: " + (input == null ? "off" : input.getClass().getSimpleName()));
+        if (input instanceof j) {
+            float stageHeight = (Float) field(input, j.class, "height");
+            buttons(field(input, j.class, "root"), 0, 0, Gdx.b.getWidth() / (Float) field(input, j.class, "width"),
+                    Gdx.b.getHeight() / stageHeight, stageHeight);
+        }
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (window.isShown()) {
-                System.out.println("window " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle()
-                        + " " + window.getWidth() + "x" + window.getHeight());
-                views(window);
+                System.out.println("window " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle());
+                views(window, "  ");
             }
         }
     }
 
-    private static void views(View view) {
+    private static void views(View view, String indent) {
         if (!view.isShown()) {
             return;
         }
-        if (view.isClickable() || view instanceof TextView || view.getClass().getName().startsWith("com.badlogic")) {
-            int[] at = new int[2];
-            view.getLocationOnScreen(at);
-            System.out.println("  " + view.getClass().getSimpleName()
-                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
-                    + (view.isClickable() ? " clickable" : "")
-                    + " [" + at[0] + "," + at[1] + " - " + (at[0] + view.getWidth()) + "," + (at[1] + view.getHeight()) + "]");
-        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        String id = view.getId() > 0 && view.getResources() != null ? " @" + idName(view) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                + (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                        && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() > 0
+                        ? " " + view.getResources().getResourceEntryName(
+                                shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId()) : "")
+                + (view.isClickable() ? " clickable" : "")
+                + " [" + at[0] + "," + at[1] + " - " + (at[0] + view.getWidth()) + "," + (at[1] + view.getHeight()) + "]");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                views(group.getChildAt(i));
+                views(group.getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    /** The game's buttons taking input now, at their place on the screen. */
+    private void buttons(Object actor, float x, float y, float sx, float sy, float stageHeight)
+            throws ReflectiveOperationException {
+        x += (Float) field(actor, b_2.class, "x");
+        y += (Float) field(actor, b_2.class, "y");
+        for (Object listener : (List<?>) field(actor, b_2.class, "listeners")) {
+            float w = (Float) field(actor, b_2.class, "width"), h = (Float) field(actor, b_2.class, "height");
+            System.out.println("  button " + listener.getClass().getSimpleName() + " [" + Math.round(x * sx) + ","
+                    + Math.round((stageHeight - y - h) * sy) + " - " + Math.round((x + w) * sx) + ","
+                    + Math.round((stageHeight - y) * sy) + "]");
+        }
+        if (actor instanceof Group) {
+            for (Object child : (List<?>) field(actor, Group.class, "children")) {
+                buttons(child, x, y, sx, sy, stageHeight);
+            }
+        }
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
