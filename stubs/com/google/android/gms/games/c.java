@@ -1,3 +1,6 @@
+// Stand-in for the Play Games entry points (obfuscated name c): h the leaderboards, k real-time
+// multiplayer, m the players. A plain stand-in: the client keeps what a server would keep, the
+// Play Games screens are Intents to start for a result, and room events come on the main looper.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -7,11 +10,6 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.f;
 import com.google.android.gms.games.multiplayer.realtime.j;
 
-/**
- * Stand-in for the Play Games entry points (obfuscated name c): h the leaderboards, k real-time
- * multiplayer, m the players. A plain stand-in: the client keeps what a server would keep, the
- * Play Games screens are Intents to start for a result, and room events come on the main looper.
- */
 public final class c {
 
     /** Leaderboards. */

@@ -1,3 +1,7 @@
+// Stand-in for the Play services API client (obfuscated name d): a plain stand-in for the sign-in
+// and game services, with no server behind them. connect() succeeds, reported on the main looper.
+// The client also keeps what the games server would: the submitted leaderboard scores and the
+// real-time room it is in.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -9,12 +13,6 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Play services API client (obfuscated name d): a plain stand-in for the sign-in
- * and game services, with no server behind them. connect() succeeds, reported on the main looper.
- * The client also keeps what the games server would: the submitted leaderboard scores and the
- * real-time room it is in.
- */
 public class d {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;

@@ -1,8 +1,6 @@
+// Stand-in for a Play Games room participant (plain stand-in): its id, status and connection.
 package com.google.android.gms.games.multiplayer;
 
-/**
- * Stand-in for a Play Games room participant (plain stand-in): its id, status and connection.
- */
 public class Participant {
     /** Status of a participant who has joined the room. */
     public static final int STATUS_JOINED = 2;

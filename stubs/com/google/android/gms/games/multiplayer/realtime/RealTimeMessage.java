@@ -1,8 +1,6 @@
+// Stand-in for a Play Games real-time message (plain stand-in): the sender and the bytes.
 package com.google.android.gms.games.multiplayer.realtime;
 
-/**
- * Stand-in for a Play Games real-time message (plain stand-in): the sender and the bytes.
- */
 public class RealTimeMessage {
     private final String senderParticipantId;
     private final byte[] data;

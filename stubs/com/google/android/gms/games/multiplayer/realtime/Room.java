@@ -1,15 +1,16 @@
+// Stand-in for a Play Games real-time room (plain stand-in): the local player and one automatched
+// participant. It keeps what is sent to it, and receive() hands a message from the other
+// participant to the room's message listener on the main looper.
 package com.google.android.gms.games.multiplayer.realtime;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.games.multiplayer.Participant;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for a Play Games real-time room (plain stand-in): the local player and one automatched
- * participant. It keeps what is sent to it, and receive() hands a message from the other
- * participant to the room's message listener on the main looper.
- */
 public class Room {
     private final String roomId;
     private final ArrayList<Participant> participants = new ArrayList<Participant>();
@@ -47,7 +48,7 @@ public class Room {
     /** A message from the other participant reaches the message listener. */
     public void receive(final byte[] data) {
         final RealTimeMessage message = new RealTimeMessage(participants.get(1).i(), data);
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (config.messages != null) {

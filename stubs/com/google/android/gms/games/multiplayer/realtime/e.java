@@ -1,8 +1,6 @@
+// Stand-in for the Play Games room update listener (obfuscated name e).
 package com.google.android.gms.games.multiplayer.realtime;
 
-/**
- * Stand-in for the Play Games room update listener (obfuscated name e).
- */
 public interface e {
     /** The room was created, or creating it failed with a nonzero status. */
     void a(int statusCode, Room room);

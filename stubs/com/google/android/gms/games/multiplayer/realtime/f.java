@@ -1,12 +1,10 @@
+// Stand-in for a Play Games room config (obfuscated name f) and its static helpers.
 package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for a Play Games room config (obfuscated name f) and its static helpers.
- */
 public final class f {
     /** The listeners the room reports to. */
     public final e update;

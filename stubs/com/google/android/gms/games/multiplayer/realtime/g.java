@@ -1,12 +1,10 @@
+// Stand-in for the Play Games room config builder (obfuscated name g).
 package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the Play Games room config builder (obfuscated name g).
- */
 public final class g {
     private final f config;
 

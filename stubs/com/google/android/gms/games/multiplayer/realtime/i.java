@@ -1,8 +1,6 @@
+// Stand-in for the Play Games room status listener (obfuscated name i).
 package com.google.android.gms.games.multiplayer.realtime;
 
-/**
- * Stand-in for the Play Games room status listener (obfuscated name i).
- */
 public interface i {
     /** The room is connecting. */
     void a();
