@@ -211,12 +211,12 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 			int speed;
 			// Each group is read as x, y, z, speed starting at result[i + 1]. The i + 4 bound
 			// keeps every index inside the array, so a short message ends the loop instead of
-			// throwing. A sender in a decimal-comma locale writes commas; they are read as points.
+			// throwing.
 			for (int i = 0; i < droneCount * 4 && i + 4 < result.length; i=i+4) {
 				try{
-					x = Float.valueOf(result[i + 1].replace(',', '.'));
-					y = Float.valueOf(result[i + 2].replace(',', '.'));
-					z = Float.valueOf(result[i + 3].replace(',', '.'));
+					x = Float.valueOf(result[i + 1]);
+					y = Float.valueOf(result[i + 2]);
+					z = Float.valueOf(result[i + 3]);
 					speed = Integer.valueOf(result[i + 4]);
 					positionListener.renderText(msg.a(),x ,y ,z ,speed);
 				}catch (NumberFormatException nfe) {

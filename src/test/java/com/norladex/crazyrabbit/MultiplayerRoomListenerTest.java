@@ -77,8 +77,8 @@ public class MultiplayerRoomListenerTest {
         assertEquals(1, room.sent.size());
         assertEquals("1/2.500000/3.000000/-90.000000/4/", new String(room.sent.get(0)));
 
-        // Two points, the first written in a decimal-comma locale.
-        room.receive("2/1,500000/2,000000/3,000000/4/5.0/6.0/7.0/8/".getBytes());
+        // Two points.
+        room.receive("2/1.500000/2.000000/3.000000/4/5.0/6.0/7.0/8/".getBytes());
         // A count that is no number, and a point cut short, are dropped.
         room.receive("x/1.0/2.0/3.0/4/".getBytes());
         room.receive("1/1.0/2.0/".getBytes());
