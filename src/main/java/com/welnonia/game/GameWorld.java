@@ -123,7 +123,7 @@ public final class GameWorld {
                 color = this.autoReadyOne.h();
                 color.s -= f;
                 // Each stage counts its sprite colour down by elapsed time. At zero the next stage
-                // starts. A stage whose value is already below zero is skipped by its guard.
+                // starts.
                 if (color.s <= 0.0f) {
                     this.state = GameState.AUTO_READY2;
                     Assets.soundTime.play();

@@ -8,18 +8,27 @@ import android.app.Application;
 
 import com.badlogic.gdx.utils.a_2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MatchTest {
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(Locale.US);
+    }
+
     @Test
     public void matchCountsDownSendsPlaysRemoteBirdsRanksAndReplays() {
+        // Positions go to the peers with decimal points, whatever the locale.
+        Locale.setDefault(Locale.GERMANY);
         GameTestActivity activity = GameTestActivity.startAtMenu();
         a_2 names = new a_2();
         names.a("me");
