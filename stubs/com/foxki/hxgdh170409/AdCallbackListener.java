@@ -4,7 +4,7 @@ package com.foxki.hxgdh170409;
 public interface AdCallbackListener {
 
     enum AdType {
-        interstitial, smartwall, video
+        interstitial
     }
 
     interface MraidCallbackListener {

@@ -3,6 +3,6 @@ package com.google.ads;
 
 public class AdRequest {
     public enum ErrorCode {
-        INVALID_REQUEST, NO_FILL, NETWORK_ERROR, INTERNAL_ERROR
+        NO_FILL
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 public class IMInterstitial {
 
     public enum State {
-        INIT, LOADING, READY, ACTIVE
+        INIT, LOADING, READY
     }
 
     private IMInterstitialListener listener;

@@ -4,12 +4,11 @@ import com.foxki.hxgdh170409.AdCallbackListener;
 
 /**
  * Airpush banner listener: a loaded banner stops the 5 s timeout and restarts the rotation; no ad
- * or an error moves the rotation on.
+ * or an error is left to that timeout, which moves the rotation on.
  */
 final class AirpushBannerListener implements AdCallbackListener.MraidCallbackListener {
 	@Override
 	public final void noAdAvailableListener() {
-		AdHelper.handler.sendEmptyMessage(106);
 	}
 
 	@Override
@@ -36,6 +35,5 @@ final class AirpushBannerListener implements AdCallbackListener.MraidCallbackLis
 
 	@Override
 	public final void onErrorListener(String error) {
-		AdHelper.handler.sendEmptyMessage(106);
 	}
 }

@@ -23,7 +23,6 @@ public final class SDK {
 
 	/** Starts preloading interstitials. */
 	public static void init(Activity activity) {
-		AdHelper.initialized = true;
 		AdHelper.startAdThread();
 	}
 

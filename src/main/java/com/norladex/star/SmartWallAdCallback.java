@@ -17,8 +17,8 @@ final class SmartWallAdCallback implements AdCallbackListener {
 
 	@Override
 	public final void onSmartWallAdClosed() {
-		// Closing repeats GoogleAdListener's first two dismiss steps but does not call
-		// onInterstitialDismissed.
+		// Closing repeats GoogleAdListener's first two dismiss steps but does not show the
+		// banners again.
 		AdHelper.fallbackIndex = 0;
 		AdHelper.preloadInterstitial(activity);
 	}

@@ -78,7 +78,7 @@ public class AdApplicationTest {
     }
 
     @Test
-    public void promoPickFollowsTheWeightsAndSkipsEmptyAndIconlessPromos() {
+    public void promoPickFollowsTheWeightsAndSkipsTheEmptyPromo() {
         String[] names = {"a", "b", "empty"};
         double[] weights = {1, 3, 0};
         for (int i = 0; i < 3; i++) {

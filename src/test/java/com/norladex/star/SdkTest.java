@@ -100,6 +100,22 @@ public class SdkTest {
     }
 
     @Test
+    public void aFailedAirpushBannerMovesTheRotationOnOnlyOnce() throws Exception {
+        web.loadConfig(",\"banner_ctrl\":{\"airpush\":\"100\",\"self\":\"0.0001\"}");
+        launch();
+
+        View self = null;
+        for (long end = System.currentTimeMillis() + 15000; self == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            View banner = AdHelper.bannerContainer.getChildAt(0);
+            self = banner instanceof TextBanner || banner instanceof IconBanner ? banner : null;
+        }
+        Thread.sleep(6000);
+        idle();
+        assertSame(self, AdHelper.bannerContainer.getChildAt(0));
+    }
+
+    @Test
     public void gameAdFallsBackToTheSelfAdOnceEveryNetworkFailed() throws Exception {
         web.loadConfig(",\"ngs_ctrl\":{\"admob\":\"1\",\"inmobi\":\"1\"}");
         launch();

@@ -2,15 +2,12 @@ package com.norladex.star.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.norladex.star.util.cache.ImageCache;
 
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * An ImageView that loads its picture off the UI thread. It keeps the image it has (a placeholder)
@@ -25,8 +22,8 @@ public class AsyncImageView extends ImageView {
 	}
 
 	/**
-	 * Takes the picture from the image cache when the application has downloaded it, under the
-	 * same "img-" name the banners use, otherwise from the URL itself.
+	 * Takes the picture from the image cache once the application has downloaded it, under the
+	 * same "img-" name the banners use; until then the placeholder stays.
 	 */
 	public void setImageUrl(Context context, final String url) {
 		if (url == null) {
@@ -35,19 +32,7 @@ public class AsyncImageView extends ImageView {
 		new Thread(new Runnable() {
 			public void run() {
 				int x = url.lastIndexOf('/');
-				Bitmap bitmap = ImageCache.getBitmap("img-" + (x > 0 ? url.substring(x + 1) : url).hashCode());
-				if (bitmap == null) {
-					try {
-						InputStream in = new URL(url).openStream();
-						try {
-							bitmap = BitmapFactory.decodeStream(in);
-						} finally {
-							in.close();
-						}
-					} catch (Exception e) {
-					}
-				}
-				final Bitmap loaded = bitmap;
+				final Bitmap loaded = ImageCache.getBitmap("img-" + (x > 0 ? url.substring(x + 1) : url).hashCode());
 				if (loaded != null) {
 					handler.post(new Runnable() {
 						public void run() {

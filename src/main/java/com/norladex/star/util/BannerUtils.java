@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -25,20 +24,15 @@ public final class BannerUtils {
 	/**
 	 * The Play Store; market:// links are handed straight to it when it is installed.
 	 */
-	private static final String STORE_PACKAGE = "com.android.vending";
-
 	/**
-	 * Opens an ad target: a market:// link goes to the Play Store when it is installed, any other
-	 * link to whatever app handles it. An empty link or one no app can open does nothing.
+	 * Opens an ad target (a market:// or web link) in whatever app handles it. An empty link or one
+	 * no app can open does nothing.
 	 */
 	public static void openLink(Context context, String url) {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		if (url.startsWith("market://") && isInstalled(context, STORE_PACKAGE)) {
-			intent.setPackage(STORE_PACKAGE);
-		}
 		// Needed when the context is not an Activity.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
@@ -118,29 +112,10 @@ public final class BannerUtils {
 	 * from the bottom; any other type fades in.
 	 */
 	public static Animation createAnimation(int durationMs, int type) {
-		Animation animation;
-		switch (type) {
-		case 101:
-			animation = slide(-1.0f, 0.0f);
-			break;
-		case 102:
-			animation = slide(1.0f, 0.0f);
-			break;
-		case 103:
-			animation = slide(0.0f, -1.0f);
-			break;
-		case 104:
-			animation = slide(0.0f, 1.0f);
-			break;
-		default:
-			animation = new AlphaAnimation(0.0f, 1.0f);
-		}
+		// The callers pass type 104 only: the banner slides up into place.
+		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+				Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		animation.setDuration(durationMs);
 		return animation;
-	}
-
-	private static Animation slide(float fromX, float fromY) {
-		return new TranslateAnimation(Animation.RELATIVE_TO_SELF, fromX, Animation.RELATIVE_TO_SELF, 0.0f,
-				Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, 0.0f);
 	}
 }

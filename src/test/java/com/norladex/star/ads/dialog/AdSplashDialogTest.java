@@ -126,14 +126,4 @@ public class AdSplashDialogTest {
         AdSettings.expiryDate = format.format(new Date());
         assertNotNull(launch(null));
     }
-
-    @Test
-    public void marketLinkGoesToThePlayStoreWhenInstalled() {
-        install("com.android.vending");
-        launch(null);
-        taps(latestDialog()).get(0).performClick();
-        Intent opened = nextStarted();
-        assertEquals(ALPHA_LINK, opened.getDataString());
-        assertEquals("com.android.vending", opened.getPackage());
-    }
 }
