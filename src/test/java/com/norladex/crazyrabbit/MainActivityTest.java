@@ -246,7 +246,7 @@ public class MainActivityTest {
         List<byte[]> sent = client().room.sent;
         assertFalse(sent.isEmpty());
         String position = new String(sent.get(sent.size() - 1));
-        assertTrue(position, Pattern.matches("1/[-0-9.,]+/[-0-9.,]+/[-0-9.,]+/\\d+/", position));
+        assertTrue(position, Pattern.matches("1/[-0-9.]+/[-0-9.]+/[-0-9.]+/\\d+/", position));
 
         client().room.receive("1/200.0/600.0/0.0/7/".getBytes());
         advance(200);

@@ -132,6 +132,7 @@ public class StartConsole {
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             WindowManagerGlobal.getInstance().removeView(window, true);
         }
+        pending = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         System.out.println("app started");

@@ -3,15 +3,11 @@ package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
-
 public final class f {
     /** The listeners the room reports to. */
     public final e update;
     public b messages;
     public i status;
-    ArrayList<String> invitees;
-    Bundle automatch;
 
     f(e update) {
         this.update = update;
@@ -22,12 +18,8 @@ public final class f {
         return new g(new f(update));
     }
 
-    /** Automatch criteria. */
+    /** Automatch criteria; the stand-in's rooms always automatch one other player. */
     public static Bundle a(int minPlayers, int maxPlayers, long exclusiveMask) {
-        Bundle criteria = new Bundle();
-        criteria.putInt("min_automatch_players", minPlayers);
-        criteria.putInt("max_automatch_players", maxPlayers);
-        criteria.putLong("exclusive_bit_mask", exclusiveMask);
-        return criteria;
+        return new Bundle();
     }
 }

@@ -23,12 +23,10 @@ public final class g {
     }
 
     public g a(ArrayList<String> invitees) {
-        config.invitees = invitees;
         return this;
     }
 
     public g a(Bundle automatchCriteria) {
-        config.automatch = automatchCriteria;
         return this;
     }
 
