@@ -3,8 +3,6 @@
 package com.google.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
@@ -20,15 +18,7 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void loadAd(AdRequest request) {
-        final AdListener target = listener;
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    target.onFailedToReceiveAd(AdView.this, AdRequest.ErrorCode.NO_FILL);
-                }
-            });
-        }
+        AdRequest.load(this, listener);
     }
 
     public void destroy() {

@@ -3,8 +3,6 @@
 package com.google.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
 
@@ -18,15 +16,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(AdRequest request) {
-        final AdListener target = listener;
-        if (target != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    target.onFailedToReceiveAd(InterstitialAd.this, AdRequest.ErrorCode.NO_FILL);
-                }
-            });
-        }
+        AdRequest.load(this, listener);
     }
 
     public boolean isReady() {
