@@ -13,12 +13,10 @@ import java.net.URL;
  */
 final class ImageDownloadTask implements Runnable {
 
-    private final AdApplication app;
     private final String filePath;
     private final String url;
 
     ImageDownloadTask(AdApplication app, String filePath, String url) {
-        this.app = app;
         this.filePath = filePath;
         this.url = url;
     }

@@ -35,7 +35,7 @@ public class MonitorReceiver extends BroadcastReceiver
 
 	static boolean receiverRunning = false;
 
-    // Reads the saved entries; all of them are dropped when the newest key is not within the last 10 days.
+    // Reads the saved entries; all of them are dropped when the newest key is not within the last minute.
     private static List loadPendingEntries()
     {
         List entriesList = new ArrayList();
@@ -69,10 +69,9 @@ public class MonitorReceiver extends BroadcastReceiver
 
                 }
                 long elapsed = System.currentTimeMillis() - entryCreationTime;
-                // 864000000 ms is 10 days, as for the push history. A newest key in the future, or
-                // no numeric key at all (time 0), also clears every entry. The file is rewritten in
-                // every case.
-                if(elapsed < 0L || elapsed > 864000000L)
+                // 0xea60 is 60000 ms. A newest key in the future, or no numeric key at all (time
+                // 0), also clears every entry. The file is rewritten in every case.
+                if(elapsed < 0L || elapsed > 0xea60L)
                 {
                     props.clear();
                     entriesList.clear();

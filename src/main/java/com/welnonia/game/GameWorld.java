@@ -123,7 +123,7 @@ public final class GameWorld {
                 color = this.autoReadyOne.h();
                 color.s -= f;
                 // Each stage counts its sprite colour down by elapsed time. At zero the next stage
-                // starts.
+                // starts. A stage whose value is already below zero is skipped by its guard.
                 if (color.s <= 0.0f) {
                     this.state = GameState.AUTO_READY2;
                     Assets.soundTime.play();
@@ -384,12 +384,6 @@ public final class GameWorld {
             this.player.reset();
         }
         this.playReadySound = true;
-        // Each countdown stage runs its sprite's alpha down to zero, so every round starts them
-        // opaque again.
-        this.autoReadyOne.a(com.badlogic.gdx.graphics.b.b);
-        this.autoReadyTwo.a(com.badlogic.gdx.graphics.b.b);
-        this.autoReadyThree.a(com.badlogic.gdx.graphics.b.b);
-        this.autoReadyGo.a(com.badlogic.gdx.graphics.b.b);
         this.readyScale = 1.0f;
         this.warning = WarningLevel.NOWARN;
         this.effects.clear();

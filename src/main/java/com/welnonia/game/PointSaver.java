@@ -3,6 +3,7 @@ package com.welnonia.game;
 import com.badlogic.gdx.math.G;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public final class PointSaver implements Runnable {
 	private ArrayList points;
@@ -11,8 +12,8 @@ public final class PointSaver implements Runnable {
 
 	/**
 	 * Writes "count/" and then "a/b/c/pipe/" for each point. For example, one point with a=1, b=2,
-	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is '.' in every locale, so
-	 * the peers can parse it.
+	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is '.' in every
+	 * locale, so the peers can parse it.
 	 */
 	public static void writePoints (String path, ArrayList points, int pipe) {
 		StringBuffer buffer = new StringBuffer();
@@ -21,7 +22,7 @@ public final class PointSaver implements Runnable {
 
 		for(int i = 0; i < points.size(); ++i) {
 			G point = (G)points.get(i);
-			buffer.append(String.format(java.util.Locale.US, "%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(pipe)}));
+			buffer.append(String.format(Locale.US, "%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(pipe)}));
 			buffer.append("/");
 		}
 

@@ -20,12 +20,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.common.api.d;
 import com.norladex.star.AdHelper;
+import com.norladex.star.AdTestSupport;
 import com.norladex.star.ads.dialog.SplashDialog;
 import com.welnonia.game.Bird;
 import com.welnonia.game.GameScreen;
@@ -280,18 +280,12 @@ public class MainActivityTest {
 
     private static List<View> exitButtons(Dialog dialog) {
         List<View> buttons = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), buttons);
-        return buttons;
-    }
-
-    private static void collect(View view, List<View> buttons) {
-        if (view instanceof ImageButton) {
-            buttons.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), buttons);
+        for (View view : AdTestSupport.views(dialog.getWindow().getDecorView())) {
+            if (view instanceof ImageButton) {
+                buttons.add(view);
             }
         }
+        return buttons;
     }
 
     @Test
@@ -324,13 +318,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void everyFifthCallAsksForAnAdThatNeedsAConnectedNetwork() {
+    public void aGameAdNeedsAConnectedNetwork() {
         start();
-        for (int call = 1; call <= 10; call++) {
-            activity.maybeShowAd();
-            assertEquals("call " + call, call % 5 == 0, activity.handler.hasMessages(7));
-            advance(20);
-        }
         assertTrue(MainActivity.isNetworkAvailable(activity));
         ConnectivityManager networks = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {

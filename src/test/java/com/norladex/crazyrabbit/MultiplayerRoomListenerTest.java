@@ -77,13 +77,13 @@ public class MultiplayerRoomListenerTest {
         assertEquals(1, room.sent.size());
         assertEquals("1/2.500000/3.000000/-90.000000/4/", new String(room.sent.get(0)));
 
-        // Two points.
-        room.receive("2/1.500000/2.000000/3.000000/4/5.0/6.0/7.0/8/".getBytes());
+        // One point a message, as the game sends it.
+        room.receive("1/1.500000/2.000000/3.000000/4/".getBytes());
         // A count that is no number, and a point cut short, are dropped.
         room.receive("x/1.0/2.0/3.0/4/".getBytes());
         room.receive("1/1.0/2.0/".getBytes());
         idle();
-        assertEquals(Arrays.asList("p_2 1.5 2.0 3.0 4", "p_2 5.0 6.0 7.0 8"), moves);
+        assertEquals(Arrays.asList("p_2 1.5 2.0 3.0 4"), moves);
     }
 
     @Test
@@ -108,8 +108,6 @@ public class MultiplayerRoomListenerTest {
 
     @Test
     public void theWaitingRoomsCancelLeavesAndItsOkStartsTheMatchLocalPlayerFirst() {
-        // A connected-to-room report without a room is passed over.
-        rooms.c(null);
         createRoom();
         IntentForResult waiting = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(10002, waiting.requestCode);

@@ -1,5 +1,6 @@
 package com.norladex.crazyrabbit;
 
+import static com.welnonia.game.GameTestActivity.field;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -118,7 +118,7 @@ public class StartConsole {
                     look();
                     break;
                 default:
-                    System.out.println("unknown command; use tap X Y, back, wait MS, result OK|CANCELED, peer TEXT, look");
+                    System.out.println("unknown command; use tap X Y, back, wait MS, result OK|CANCELED|CODE, peer TEXT, look");
             }
             settle();
         }
@@ -190,7 +190,7 @@ public class StartConsole {
         top.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
     }
 
-    private void look() throws ReflectiveOperationException {
+    private void look() {
         System.out.println("screen " + activity.game.f().getClass().getSimpleName()
                 + ", best " + SpeedGame.bestScore + ", carrots " + SpeedGame.carrots);
         System.out.println("play games " + (activity.gameHelper.isConnected() ? "connected" : "not connected"));
@@ -254,8 +254,7 @@ public class StartConsole {
     }
 
     /** The game's buttons taking input now, at their place on the screen. */
-    private void buttons(Object actor, float x, float y, float sx, float sy, float stageHeight)
-            throws ReflectiveOperationException {
+    private void buttons(Object actor, float x, float y, float sx, float sy, float stageHeight) {
         x += (Float) field(actor, b_2.class, "x");
         y += (Float) field(actor, b_2.class, "y");
         for (Object listener : (List<?>) field(actor, b_2.class, "listeners")) {
@@ -269,11 +268,5 @@ public class StartConsole {
                 buttons(child, x, y, sx, sy, stageHeight);
             }
         }
-    }
-
-    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

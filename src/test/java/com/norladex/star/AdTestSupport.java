@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.norladex.star.ads.AdBannerType;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,7 +34,7 @@ import java.util.zip.ZipOutputStream;
  * A local HTTP server for the config zip and the pictures, online parameters in a file, and the
  * calls MainActivity makes.
  */
-final class AdTestSupport implements HttpHandler {
+public final class AdTestSupport implements HttpHandler {
 
     final Map<String, byte[]> files = new HashMap<String, byte[]>();
     final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
@@ -51,7 +53,7 @@ final class AdTestSupport implements HttpHandler {
             + "\"actions\":[\"market://details?id=com.example.gamma\"]}]";
     static final String[] PICTURES = {"alpha_icon.png", "alpha_promo.png", "beta_icon.png", "gamma_icon.png", "gamma_promo.png"};
 
-    AdTestSupport() throws IOException {
+    public AdTestSupport() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();
@@ -73,7 +75,7 @@ final class AdTestSupport implements HttpHandler {
         exchange.close();
     }
 
-    void stop() {
+    public void stop() {
         server.stop(0);
         System.clearProperty("umeng.online.params");
     }
@@ -96,7 +98,7 @@ final class AdTestSupport implements HttpHandler {
     }
 
     /** Online parameters; "$" stands for the server's address. */
-    void params(String json) throws IOException {
+    public void params(String json) throws IOException {
         File file = File.createTempFile("params", ".json");
         FileOutputStream out = new FileOutputStream(file);
         out.write(json.replace("$", base).getBytes(StandardCharsets.UTF_8));
@@ -124,8 +126,19 @@ final class AdTestSupport implements HttpHandler {
         }
     }
 
-    static File cached(String name) {
+    /** Where the image cache keeps a picture: "img-" plus the hash of its file name. */
+    public static File cached(String name) {
         return new File(GameApplication.imageCacheDir, "img-" + name.hashCode());
+    }
+
+    /** The view and all views under it, in layout order. */
+    public static List<View> views(View view) {
+        List<View> found = new ArrayList<View>();
+        found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds, letting background threads work. */

@@ -143,13 +143,14 @@ public class PushTest {
         broadcast();
         assertEquals("Gamma", shadowOf(notifications).getNotification(1).tickerText);
         assertEquals("[com.example.gamma]", history(GameApplication.storageDir, "cfg").values().toString());
-        long hourAgo = System.currentTimeMillis() - 3600 * 1000L;
-        history(GameApplication.storageDir, "cfg", hourAgo, "com.example.gamma");
+        // Within the minute the pushed offer is left out, and there is no other.
+        notifications.cancel(1);
         broadcast();
-        assertEquals(String.valueOf(hourAgo), history(GameApplication.storageDir, "cfg").keys().nextElement());
+        assertNull(shadowOf(notifications).getNotification(1));
 
-        history(GameApplication.storageDir, "cfg", System.currentTimeMillis() - 11 * DAY, "com.example.gamma");
+        history(GameApplication.storageDir, "cfg", System.currentTimeMillis() - 61000, "com.example.gamma");
         broadcast();
+        assertEquals("Gamma", shadowOf(notifications).getNotification(1).tickerText);
         Properties props = history(GameApplication.storageDir, "cfg");
         assertEquals(1, props.size());
         assertEquals(System.currentTimeMillis(), Long.parseLong((String) props.keys().nextElement()), 60000);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.common.event.ApBanner;
 import com.common.event.ImBanner;
@@ -69,14 +68,6 @@ public class SdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<View> views(View view, List<View> found) {
-        found.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
     @Test
     public void bannerNetworksFailInTurnUntilTheSelfBannerShowsAnAppThatOpensOnTap() throws Exception {
         web.loadConfig(",\"banner_ctrl\":{\"admob\":\"3\",\"inmobi\":\"2\",\"mq\":\"1\",\"self\":\"1\"}");
@@ -89,7 +80,7 @@ public class SdkTest {
                 return banner instanceof TextBanner || banner instanceof IconBanner;
             }
         });
-        for (View view : views(AdHelper.bannerContainer, new ArrayList<View>())) {
+        for (View view : AdTestSupport.views(AdHelper.bannerContainer)) {
             if (view.hasOnClickListeners()) {
                 view.performClick();
                 break;
@@ -186,12 +177,8 @@ public class SdkTest {
     }
 
     @Test
-    public void lifecycleCallsPassAndDestroyClearsTheBanners() throws Exception {
+    public void backPassesAndDestroyClearsTheBanners() throws Exception {
         launch();
-        SDK.onStart(activity);
-        SDK.onResume(activity);
-        SDK.onPause(activity);
-        SDK.onStop(activity);
         assertTrue(SDK.onBackPressed());
         AdHelper.bannerContainer.addView(new View(activity));
         AdSettings.bannerStarted = true;

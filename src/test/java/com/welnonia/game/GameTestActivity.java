@@ -71,9 +71,10 @@ public class GameTestActivity extends AndroidApplication implements GameNavigato
         }
     }
 
-    static Object field(Object owner, String name) {
+    /** The value of a field that type declares, private or not. */
+    public static Object field(Object owner, Class<?> type, String name) {
         try {
-            Field field = owner.getClass().getDeclaredField(name);
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(owner);
         } catch (ReflectiveOperationException e) {

@@ -36,7 +36,7 @@ public class MatchTest {
         names.a("p3");
         activity.game.updateMainScreen(names);
         GameScreen screen = (GameScreen) activity.game.f();
-        GameWorld world = (GameWorld) GameTestActivity.field(screen, "world");
+        GameWorld world = (GameWorld) GameTestActivity.field(screen, GameScreen.class, "world");
         Bird me = screen.findPlayer("me");
         Bird p2 = screen.findPlayer("p2");
         assertEquals(Arrays.asList("postFirstAction"), activity.calls);
@@ -62,7 +62,7 @@ public class MatchTest {
         activity.advance(0.1f);
         assertEquals(500f, p2.getPosition().e, 5f);
         assertEquals(20f, p2.getRotation(), 0f);
-        assertEquals(1110f, p2.getPosition().d + (Float) GameTestActivity.field(world, "scrollOffset"), 5f);
+        assertEquals(1110f, p2.getPosition().d + (Float) GameTestActivity.field(world, GameWorld.class, "scrollOffset"), 5f);
         assertEquals(1000, p2.getScore());
         String sent = activity.calls.get(1);
         assertTrue(sent, sent.matches("sendRoomMessage me 1/[0-9.]+/[0-9.]+/-?[0-9.]+/\\d+/ false"));
@@ -72,7 +72,7 @@ public class MatchTest {
         assertEquals(GameState.BEGIN2, world.getState());
         activity.advance(5f);
         assertEquals(GameState.GAME_VOER2, world.getState());
-        GameOverScreen2 results = (GameOverScreen2) GameTestActivity.field(screen, "resultScreen");
+        GameOverScreen2 results = (GameOverScreen2) GameTestActivity.field(screen, GameScreen.class, "resultScreen");
         assertEquals(529 - 3 * 77 + 15, results.arrowImage.i(), 0f);
 
         // Replay: the same players count down again.

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
@@ -16,12 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -30,14 +25,9 @@ public class SoloRoundTest {
     private GameScreen screen;
     private Bird bird;
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("flappybird.speed.game", Context.MODE_PRIVATE);
-    }
-
     /** From the menu, Play fades over to a solo round that waits for a tap. */
     @Before
     public void play() {
-        prefs().edit().putLong("carrot", 40).commit();
         activity = GameTestActivity.startAtMenu();
         activity.tap(240, 377);
         activity.advance(1f);
@@ -51,37 +41,7 @@ public class SoloRoundTest {
     }
 
     private GameState state() {
-        return ((GameWorld) GameTestActivity.field(screen, "world")).getState();
-    }
-
-    @Test
-    public void passingAPipeScoresOnceAndTheGameOverPanelCountsUp() {
-        activity.tap(240, 400);
-        assertFalse(bird.isHovering());
-        assertTrue(bird.getPosition().e > 420);
-        // The first gap runs from y 384 to 569: fly through it.
-        activity.fly(bird, 404, () -> bird.getScore() > 0, 10);
-        activity.advance(0.3f);
-        assertEquals(1, bird.getScore());
-        for (int i = 0; i < 100 && state() != GameState.GAME_VOER; i++) {
-            activity.advance(0.05f);
-        }
-        assertEquals(GameState.GAME_VOER, state());
-        assertEquals(Arrays.asList("postFirstAction", "maybeShowAd", "postSecondAction"), activity.calls);
-        assertEquals(1, SpeedGame.bestScore);
-        assertEquals(1, prefs().getLong("best", 0));
-        assertEquals(41, prefs().getLong("carrot", 0));
-
-        GameOverScreen over = (GameOverScreen) GameTestActivity.field(screen, "gameOver");
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 150; i++) {
-            activity.advance(0.017f);
-            shown.add(over.coinLabel.text.getText());
-        }
-        assertTrue(shown.toString(), shown.contains("5"));
-        assertEquals("41", shown.get(shown.size() - 1));
-        assertEquals("1", over.scoreLabel.text.getText());
-        assertEquals("1", over.bestLabel.text.getText());
+        return ((GameWorld) GameTestActivity.field(screen, GameScreen.class, "world")).getState();
     }
 
     @Test

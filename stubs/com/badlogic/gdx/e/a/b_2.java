@@ -12,8 +12,6 @@ public class b_2 {
     float y;
     float width;
     float height;
-    float originX;
-    float originY;
     float scaleX = 1f;
     float scaleY = 1f;
     private final com.badlogic.gdx.graphics.b color = com.badlogic.gdx.graphics.b.b.b();
@@ -81,8 +79,6 @@ public class b_2 {
 
     /** setOrigin */
     public void d(float originX, float originY) {
-        this.originX = originX;
-        this.originY = originY;
     }
 
     /** setScale */

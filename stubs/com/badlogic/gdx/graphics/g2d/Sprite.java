@@ -42,11 +42,19 @@ public class Sprite extends b {
 
     /** setColor */
     public void a(com.badlogic.gdx.graphics.b tint) {
-        color.a(tint);
+        setColor(tint);
     }
 
+    /** Keeps the colour packed 8 bits a channel, as the engine does: an alpha of -0.01 reads back as 254/255. */
     public void setColor(com.badlogic.gdx.graphics.b tint) {
-        color.a(tint);
+        color.p = channel(tint.p);
+        color.q = channel(tint.q);
+        color.r = channel(tint.r);
+        color.s = channel(tint.s);
+    }
+
+    private static float channel(float value) {
+        return ((int) (255 * value) & 0xff) / 255f;
     }
 
     public void draw(c batch) {

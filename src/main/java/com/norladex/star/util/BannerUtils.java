@@ -22,9 +22,6 @@ import java.util.List;
 public final class BannerUtils {
 
 	/**
-	 * The Play Store; market:// links are handed straight to it when it is installed.
-	 */
-	/**
 	 * Opens an ad target (a market:// or web link) in whatever app handles it. An empty link or one
 	 * no app can open does nothing.
 	 */
@@ -107,10 +104,6 @@ public final class BannerUtils {
 		return indices;
 	}
 
-	/**
-	 * Entry animation: type 101 slides in from the left, 102 from the right, 103 from the top, 104
-	 * from the bottom; any other type fades in.
-	 */
 	public static Animation createAnimation(int durationMs, int type) {
 		// The callers pass type 104 only: the banner slides up into place.
 		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,

@@ -11,10 +11,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norladex.star.AdSettings;
+import com.norladex.star.AdTestSupport;
 import com.norladex.star.GameApplication;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +63,7 @@ final class DialogFixture {
     }
 
     static File cacheFile(String url) {
-        return new File(GameApplication.imageCacheDir, "img-" + url.substring(url.lastIndexOf('/') + 1).hashCode());
+        return AdTestSupport.cached(url.substring(url.lastIndexOf('/') + 1));
     }
 
     static void cache(String url) throws Exception {
@@ -115,29 +115,23 @@ final class DialogFixture {
     /** The views with a click listener, in layout order. */
     static List<View> clickables(View root) {
         List<View> found = new ArrayList<View>();
-        collect(root, found, null);
+        for (View view : AdTestSupport.views(root)) {
+            if (view.hasOnClickListeners()) {
+                found.add(view);
+            }
+        }
         return found;
     }
 
     /** The texts shown under root. */
     static List<String> texts(View root) {
         List<String> found = new ArrayList<String>();
-        collect(root, null, found);
-        return found;
-    }
-
-    private static void collect(View view, List<View> clickables, List<String> texts) {
-        if (clickables != null && view.hasOnClickListeners()) {
-            clickables.add(view);
-        }
-        if (texts != null && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), clickables, texts);
+        for (View view : AdTestSupport.views(root)) {
+            if (view instanceof TextView) {
+                found.add(((TextView) view).getText().toString());
             }
         }
+        return found;
     }
 
     /** Closes what a test left open and puts back the default settings tests change. */
