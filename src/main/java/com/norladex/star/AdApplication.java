@@ -333,7 +333,7 @@ public class AdApplication extends Application {
                 MobclickAgent.getConfigParams(application, "op_ctrl"));
         if (opCtrl!=null && opCtrl.size() >0) {
             if (!TextUtils.isEmpty((String)opCtrl.get("mybanner"))) {
-                AdSettings.myBannerId = (String)opCtrl.get("mybanner");
+                AdSettings.splashAdType = (String)opCtrl.get("mybanner");
             }
             if (!TextUtils.isEmpty((String)opCtrl.get("exit"))) {
                 AdSettings.exitDialogType = (String) opCtrl.get("exit");

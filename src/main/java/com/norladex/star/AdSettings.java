@@ -30,7 +30,6 @@ public final class AdSettings {
     public static String qqBannerPosId;
     public static String qqInterstitialPosId;
     public static int qqRefresh = 30;
-    public static String myBannerId;
 
     /** Network list choice for interstitials: "0" the EN list, "2" by locale, other by locale and store. */
     public static String ngsSetting = "1";
@@ -56,7 +55,7 @@ public final class AdSettings {
     public static boolean selfAdFallback = true;
     /** Exit dialog (op_ctrl.exit): "0" buttons only, "2" the promo picture, other either. */
     public static String exitDialogType = "1";
-    /** Launch ad: "0" none, "1" the picture, "2" the framed picture. */
+    /** Launch ad (op_ctrl.mybanner): "0" none, "1" the picture, "2" the framed picture. */
     public static String splashAdType = "1";
     /** Set once the config is loaded; the launch ad waits for it. */
     public static volatile boolean splashReady = false;

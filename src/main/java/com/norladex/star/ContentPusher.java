@@ -55,7 +55,7 @@ final class ContentPusher {
         notification.contentView = views;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.contentIntent = PendingIntent.getActivity(app, 1, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notification);
 
         File history = new File(GameApplication.storageDir, "cfg");

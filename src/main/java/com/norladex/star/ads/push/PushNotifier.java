@@ -174,7 +174,7 @@ public final class PushNotifier {
 			notificationIntent.putExtra("action", pushInfo.action);
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the latest push
 			// replaces its img and action extras.
-			PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.contentIntent = contentIntent;
 			// The fixed id 0 makes each new push replace the previous notification.
 			notificationManager.notify(0, notification);

@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norladex.star.AdSettings;
+import com.norladex.star.AdTestSupport;
+import com.norladex.star.GameApplication;
 import com.norladex.star.SDK;
 import com.norladex.star.util.resource.ResourceUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +45,8 @@ public class AdSplashDialogTest {
         reset();
     }
 
-    /** Starts the game with the given launch intent; gives the launch ad (the plain picture) if it shows. */
+    /** Starts the game with the given launch intent; gives the launch ad (the plain picture by default) if it shows. */
     private AdSplashDialog launch(Intent intent) {
-        AdSettings.splashAdType = "1";
         activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
         SDK.onCreate(activity);
         SDK.showFullScreen(activity);
@@ -70,6 +72,16 @@ public class AdSplashDialogTest {
         assertTrue(dialog.isShowing());
         taps.get(1).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void launchAdTypeComesFromTheOnlineParameters() throws Exception {
+        AdTestSupport web = new AdTestSupport();
+        web.params("{\"op_ctrl\":{\"mybanner\":\"0\"}}");
+        MobclickAgent.updateOnlineConfig(GameApplication.getInstance());
+        idle(0);
+        web.stop();
+        assertNull(launch(null));
     }
 
     @Test
