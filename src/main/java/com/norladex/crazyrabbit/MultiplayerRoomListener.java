@@ -212,7 +212,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 			// Each group is read as x, y, z, speed starting at result[i + 1]. The i + 4 bound
 			// keeps every index inside the array, so a short message ends the loop instead of
 			// throwing.
-			for (int i = 0; i < droneCount && i + 4 < result.length; i=i+3) {
+			for (int i = 0; i < droneCount * 4 && i + 4 < result.length; i=i+4) {
 				try{
 					x = Float.valueOf(result[i + 1]);
 					y = Float.valueOf(result[i + 2]);
@@ -290,6 +290,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 		if (arg0 != 0) {
 			activity.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			return;
 		}
         // Opens the waiting room with Integer.MAX_VALUE as the player count, where a(int, Room)
         // passes 2.

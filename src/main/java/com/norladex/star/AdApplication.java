@@ -723,9 +723,11 @@ public class AdApplication extends Application {
                     AdEntry adEntry = (AdEntry)appEntries.get(j);
                     adEntry.score = countMatches(AdSettings.tags, adEntry.keywords);
                     ((PromoEntry)promoEntries.get(j)).score = ((AdEntry)appEntries.get(j)).score;
-                    ((AdEntry)appEntries.get(j)).baseWeight = ((AdEntry)appEntries.get(j)).weight;
+                    if (i == 0) {
+                        ((AdEntry)appEntries.get(j)).baseWeight = ((AdEntry)appEntries.get(j)).weight;
+                    }
                     ((AdEntry)appEntries.get(j)).weight
-                            = (((AdEntry)appEntries.get(j)).score + 1)*((AdEntry)appEntries.get(j)).weight;
+                            = (((AdEntry)appEntries.get(j)).score + 1)*((AdEntry)appEntries.get(j)).baseWeight;
                 }
             }
             GroupComparator groupComparator = new GroupComparator(this);

@@ -10,6 +10,12 @@ public final class PointSaver implements Runnable {
 	private String path;
 	private StringBuffer buffer;
 
+	public PointSaver (String path, ArrayList points) {
+		this.path = path;
+		this.points = points;
+		this.buffer = new StringBuffer();
+	}
+
 	/**
 	 * Writes "count/" and then "a/b/c/pipe/" for each point. For example, one point with a=1, b=2,
 	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is '.' in every
@@ -36,11 +42,12 @@ public final class PointSaver implements Runnable {
 
 		for(int i = 0; i < this.points.size(); ++i) {
 			G point = (G)this.points.get(i);
-			this.buffer.append(String.format("%f/%f/%f", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c)}));
+			this.buffer.append(String.format(Locale.US, "%f/%f/%f", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c)}));
 			this.buffer.append("/");
 		}
 
 		SpeedGame.app.sendRoomMessage(this.path, this.buffer.toString(), false);
 		this.points.clear();
+		this.buffer.setLength(0);
 	}
 }

@@ -79,15 +79,17 @@ public class MultiplayerRoomListenerTest {
 
         // One point a message, as the game sends it.
         room.receive("1/1.500000/2.000000/3.000000/4/".getBytes());
+        // Two points: four fields each.
+        room.receive("2/1.0/2.0/3.0/4/5.0/6.0/7.0/8/".getBytes());
         // A count that is no number, and a point cut short, are dropped.
         room.receive("x/1.0/2.0/3.0/4/".getBytes());
         room.receive("1/1.0/2.0/".getBytes());
         idle();
-        assertEquals(Arrays.asList("p_2 1.5 2.0 3.0 4"), moves);
+        assertEquals(Arrays.asList("p_2 1.5 2.0 3.0 4", "p_2 1.0 2.0 3.0 4", "p_2 5.0 6.0 7.0 8"), moves);
     }
 
     @Test
-    public void createErrorsToastAndReconnectOrAfterTwoRetriesResetTheClient() {
+    public void createErrorsToastAndReconnectOrAfterTwoRetriesResetTheClientAndJoinErrorsStop() {
         session.onStop();
         createRoom();
         // Status 2 (reconnect required) reconnects the client and still reports the error.
@@ -104,6 +106,9 @@ public class MultiplayerRoomListenerTest {
         assertTrue(session.getApiClient().d());
         rooms.a(7000, null);
         assertEquals("room create error:7000", ShadowToast.getTextOfLatestToast());
+        // A failed join opens no waiting room either.
+        rooms.b(7000, null);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

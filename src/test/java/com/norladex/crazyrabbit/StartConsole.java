@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -102,6 +104,12 @@ public class StartConsole {
                     break;
                 case "wait":
                     shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(word[1]), TimeUnit.MILLISECONDS);
+                    // As a device's frames would, drawing lets scrolls run to their end.
+                    for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                        if (window.getWidth() > 0 && window.getHeight() > 0) {
+                            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                        }
+                    }
                     break;
                 case "result":
                     answer(word[1]);

@@ -100,6 +100,27 @@ public class AdApplicationTest {
     }
 
     @Test
+    public void eachTagMatchRaisesTheWeightOfItsAppOnce() {
+        AdSettings.tags = new String[] {"puzzle", "action"};
+        for (String keywords : new String[] {"puzzle", "cards"}) {
+            AdEntry entry = entry(keywords, 2, null, null);
+            entry.keywords = new String[] {keywords};
+            app.appEntries.add(entry);
+            app.promoEntries.add(new PromoEntry());
+        }
+        try {
+            app.applyPriorities();
+        } finally {
+            AdSettings.tags = null;
+        }
+        AdEntry puzzle = (AdEntry) app.appEntries.get(0);
+        assertEquals("puzzle", puzzle.packageName);
+        assertEquals(4, puzzle.weight, 0);
+        assertEquals(2, puzzle.baseWeight, 0);
+        assertEquals(2, ((AdEntry) app.appEntries.get(1)).weight, 0);
+    }
+
+    @Test
     public void offersAreFilteredByLocaleInstalledAppsAndHistory() {
         Locale.setDefault(Locale.US);
         PackageInfo installed = new PackageInfo();

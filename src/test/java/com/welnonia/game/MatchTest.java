@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.badlogic.gdx.math.G;
 import com.badlogic.gdx.utils.a_2;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -23,6 +25,20 @@ public class MatchTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void aPointSaverSendsItsPointsOnceEachRun() {
+        Locale.setDefault(Locale.GERMANY);
+        GameTestActivity activity = GameTestActivity.launch();
+        ArrayList<G> points = new ArrayList<>();
+        PointSaver saver = new PointSaver("me", points);
+        points.add(new G(1.5f, 2f, 3f));
+        saver.run();
+        points.add(new G(4f, 5f, 6f));
+        saver.run();
+        assertEquals(Arrays.asList("sendRoomMessage me 1/1.500000/2.000000/3.000000/ false",
+                "sendRoomMessage me 1/4.000000/5.000000/6.000000/ false"), activity.calls);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
 
     @Override
     public final void updateRoom(boolean flag) {
-        this.roomListener.leaveRoom(true);
+        this.roomListener.leaveRoom(flag);
     }
 	
 	private int backPressCount = 0;

@@ -37,20 +37,30 @@ public class MoreDialogTest {
         reset();
     }
 
-    /** Drags the pager leftwards by most of a page, then lets the snap run as frames are drawn. */
-    private void swipeLeft(PagerScrollView pager) {
+    /** Drags the pager leftwards by most of a page in ten steps of stepMs each, then lets it go. */
+    private static void dragLeft(PagerScrollView pager, long stepMs) {
         long start = SystemClock.uptimeMillis();
         float width = pager.getWidth();
         pager.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, width * 0.8f, 30, 0));
         for (int i = 1; i <= 10; i++) {
-            idle(50);
-            pager.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50, MotionEvent.ACTION_MOVE, width * (0.8f - i * 0.06f), 30, 0));
+            idle(stepMs);
+            pager.dispatchTouchEvent(MotionEvent.obtain(start, start + i * stepMs, MotionEvent.ACTION_MOVE, width * (0.8f - i * 0.06f), 30, 0));
         }
-        idle(50);
-        pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 550, MotionEvent.ACTION_UP, width * 0.2f, 30, 0));
+        idle(stepMs);
+        pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 11 * stepMs, MotionEvent.ACTION_UP, width * 0.2f, 30, 0));
+    }
+
+    /** Lets the snap run as frames are drawn. */
+    private void settle() {
         idle(1000);
         View decor = dialog.getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Drags the pager leftwards by most of a page, then lets the snap run. */
+    private void swipeLeft(PagerScrollView pager) {
+        dragLeft(pager, 50);
+        settle();
     }
 
     @Test
@@ -75,6 +85,14 @@ public class MoreDialogTest {
         swipeLeft(pager);
         assertEquals(2, tabs.getSelectedIndex());
         assertEquals(2 * pager.getWidth(), pager.getScrollX());
+        // A quick swipe while the pager still settles on the last page keeps the last tab.
+        tabs.getChildAt(1).performClick();
+        settle();
+        dragLeft(pager, 50);
+        dragLeft(pager, 5);
+        settle();
+        assertEquals(2, tabs.getSelectedIndex());
+        assertTrue(tabs.getChildAt(2).isSelected());
         tabs.getChildAt(0).performClick();
         assertEquals(0, tabs.getSelectedIndex());
 

@@ -50,6 +50,7 @@ public final class PagerScrollView
 
 	@TargetApi(16)
 	private void smoothScrollToX(int desX, int position) {
+		desX = Math.max(0, Math.min(desX, pageWidth * (contentLayout.getChildCount() - 1)));
 		this.smoothScrollTo(desX, 0);
 		if (this.pageListener != null) {
 			// The page index is desX / pageWidth, for example 2160 / 1080 = 2. This is reported
