@@ -9,12 +9,9 @@ import com.google.ads.mediation.MediationAdRequest;
 import com.google.ads.mediation.customevent.CustomEventBanner;
 import com.google.ads.mediation.customevent.CustomEventBannerListener;
 
-/**
- * hasSureAP is static, so every instance shares one flag, and each request resets it.
- */
-public class ApBanner implements CustomEventBanner {
-	static boolean hasSureAP = false;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+public class ApBanner implements CustomEventBanner {
 	@Override
 	public void destroy() {
 	}
@@ -23,7 +20,8 @@ public class ApBanner implements CustomEventBanner {
 	public void requestBannerAd(final CustomEventBannerListener listener,
 			Activity activity, String label, String serverParam,
 			final AdSize size, MediationAdRequest request, Object extras) {
-		hasSureAP = false;
+		// Each request has its own flag, so an earlier request's timer can't report on this one.
+		final AtomicBoolean hasSureAP = new AtomicBoolean(false);
 		AdView view = new AdView(activity, "inappad", "interstitial", false, false, "fade");
 		// The final copy lets the anonymous listener below refer to the view.
 		final AdView view2 = view;
@@ -31,7 +29,7 @@ public class ApBanner implements CustomEventBanner {
 
 			@Override
 			public void noAdAvailableListener() {
-				hasSureAP = true;
+				hasSureAP.set(true);
 				listener.onFailedToReceiveAd();
 			}
 
@@ -48,10 +46,9 @@ public class ApBanner implements CustomEventBanner {
 			public void onAdLoadedListener() {
 				// A loaded ad is forwarded only if no error, no-ad or timeout result was already
 				// recorded.
-				if (!hasSureAP) {
+				if (hasSureAP.compareAndSet(false, true)) {
 					listener.onReceivedAd(view2);
 				}
-				hasSureAP = true;
 			}
 
 			@Override
@@ -65,7 +62,7 @@ public class ApBanner implements CustomEventBanner {
 
 			@Override
 			public void onErrorListener(String error) {
-				hasSureAP = true;
+				hasSureAP.set(true);
 				listener.onFailedToReceiveAd();
 			}
 
@@ -80,8 +77,7 @@ public class ApBanner implements CustomEventBanner {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				if (!hasSureAP) {
-					hasSureAP = true;
+				if (hasSureAP.compareAndSet(false, true)) {
 					listener.onFailedToReceiveAd();
 				}
 			}

@@ -76,7 +76,9 @@ public class MonitorReceiver extends BroadcastReceiver
                     props.clear();
                     entriesList.clear();
                 }
-                props.save(new FileOutputStream(cfgFile), "");
+                FileOutputStream outputstream = new FileOutputStream(cfgFile);
+                props.save(outputstream, "");
+                outputstream.close();
             }
         }
         catch(FileNotFoundException e)

@@ -260,7 +260,7 @@ public final class GameWorld {
                     // overlap and leave no seam.
                     this.groundB.b(groundX - 1.0f + this.groundA.d(), 0.0f);
 
-                    ((com.badlogic.gdx.math.F)this.pointPool.obtain()).a(this.scrollOffset, this.player.getPosition().e);
+                    this.errPoints.add(((com.badlogic.gdx.math.F)this.pointPool.obtain()).a(this.scrollOffset, this.player.getPosition().e));
                     for (int j2 = 0; j2 < this.pipesWorld.size(); j2++) {
                         if (this.players.b == 1) {
                             ((PipeField)this.pipesWorld.get(j2)).checkCollision(this.player.getBounds());

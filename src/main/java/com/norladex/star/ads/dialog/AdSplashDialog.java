@@ -62,6 +62,7 @@ public final class AdSplashDialog extends Dialog {
      * Milliseconds before auto-dismiss. It only applies when imageShown is true.
      */
     private int dismissDelay = 5000;
+    private Timer dismissTimer = null;
     
     /**
      * May be null; MoreClickListener checks it before use.
@@ -506,8 +507,19 @@ public final class AdSplashDialog extends Dialog {
         // Dialog.dismiss may be called from any thread, which the timer thread relies on.
         if (imageShown && dismissDelay > 0) {
             TimerTask task = new DismissTimerTask(this);
-            Timer timer = new Timer();
-            timer.schedule(task, dismissDelay);
+            dismissTimer = new Timer();
+            dismissTimer.schedule(task, dismissDelay);
         }        
+    }
+
+    /**
+     * Once the dialog is dismissed, by the timer or by the user, the timer's thread ends.
+     */
+    @Override
+    protected final void onStop() {
+        if (dismissTimer != null) {
+            dismissTimer.cancel();
+        }
+        super.onStop();
     }
 }

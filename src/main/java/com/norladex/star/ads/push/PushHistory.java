@@ -74,6 +74,7 @@ public final class PushHistory {
 				}
 				FileOutputStream history = new FileOutputStream(file);
 				pphistory.save(history, "");
+				history.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

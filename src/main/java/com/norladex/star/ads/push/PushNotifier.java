@@ -86,6 +86,7 @@ public final class PushNotifier {
 						pushinfo.id);
 				FileOutputStream history = new FileOutputStream(history_file);
 				pphistory.save(history, "");
+				history.close();
 			} else {
 				Properties pphistory = new Properties();
 				pphistory.setProperty(
@@ -94,6 +95,7 @@ public final class PushNotifier {
 						pushinfo.id);
 				FileOutputStream history = new FileOutputStream(history_file);
 				pphistory.save(history, "slen");
+				history.close();
 			}
 		} catch (Exception e) {
 		}
