@@ -31,17 +31,17 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
     SpeedGame game;
     private MultiplayerRoomListener roomListener;
     GameHelper gameHelper;
-	int requestCode = 111;
+	int leaderboardsRequestCode = 111;
     public Handler handler = new MainHandler(this);
 
     @SuppressWarnings("deprecation")
 	public static boolean isNetworkAvailable(Context context) {
 		boolean isAvailable = false;
 		ConnectivityManager connection = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo[] allNetworInfo = connection.getAllNetworkInfo();
-		if(allNetworInfo != null) {
-			for(int i = 0 ; i < allNetworInfo.length ; i++) {
-				if(allNetworInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo[] allNetworkInfo = connection.getAllNetworkInfo();
+		if(allNetworkInfo != null) {
+			for(int i = 0 ; i < allNetworkInfo.length ; i++) {
+				if(allNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
 					isAvailable = true;
 					break;
 				}
@@ -58,16 +58,16 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
     }
 
     @Override
-    public final void sendRoomMessage(String message, String rel, boolean flag) {
-        this.roomListener.sendToPeers(rel, false);
+    public final void sendRoomMessage(String name, String data, boolean reliable) {
+        this.roomListener.sendToPeers(data, false);
     }
 
     @Override
-    public final void updateRoom(boolean flag) {
-        this.roomListener.leaveRoom(flag);
+    public final void updateRoom(boolean leave) {
+        this.roomListener.leaveRoom(leave);
     }
 	
-	private int backPressCount = 0;
+	private int gameOverCount = 0;
 
     @Override
     public final void postSecondAction() {
@@ -95,10 +95,10 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
     @Override
     public final void maybeShowAd() {
         // The counter resets after each request, so calls 5, 10, 15 and so on each send message 7.
-        this.backPressCount++;
-        if (this.backPressCount >= 5) {
+        this.gameOverCount++;
+        if (this.gameOverCount >= 5) {
             this.handler.sendEmptyMessage(7);
-            this.backPressCount = 0;
+            this.gameOverCount = 0;
         }
     }
 
@@ -158,8 +158,8 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyutil, KeyEvent event) {
-		if (keyutil == KeyEvent.KEYCODE_BACK && game.isMainScreen()) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && game.isMainScreen()) {
 			// On the main screen, Back is handed to the SDK exit flow. ExitHandler ends the
 			// process when the SDK reports an exit.
 			SDK.exit(this, new ExitHandler(this));

@@ -47,7 +47,7 @@ final class MainHandler extends Handler {
                     			activity.getString(R.string.leaderboard_carrots), SpeedGame.carrots);
                     }
                     // The result comes back through onActivityResult with requestCode 111.
-                    activity.startActivityForResult(com.google.android.gms.games.c.h.a(activity.gameHelper.getApiClient()), activity.requestCode);
+                    activity.startActivityForResult(com.google.android.gms.games.c.h.a(activity.gameHelper.getApiClient()), activity.leaderboardsRequestCode);
                 }
                 break;
             case 7:
