@@ -34,7 +34,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	private boolean leavingRoom = false;
 	private String myParticipantId;
 	
-	private PlatformBridge positionListener;
+	private PlatformBridge bridge;
 	private GameSession session;
 	private Activity activity;
 	
@@ -43,7 +43,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 
 		this.activity = activity;
 		this.session = session;
-		this.positionListener = bridge;
+		this.bridge = bridge;
 	}
 
 	/**
@@ -77,14 +77,14 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 			if (response == Activity.RESULT_OK) {
 				// The local participant id always comes first, followed by every other participant
 				// in the order the room lists them.
-				a_2 massaged = new a_2();
-				massaged.a(myParticipantId);
+				a_2 participantIds = new a_2();
+				participantIds.a(myParticipantId);
 				for (Participant p : participants) {
 					if (!p.i().equals(myParticipantId)) {
-						massaged.a(p.i());
+						participantIds.a(p.i());
 					}
 				}
-				positionListener.setScreen(massaged);
+				bridge.startMatch(participantIds);
 				// Marks the game as started. d(Room) only does anything while this is still false.
 				invitationSent = true;
 			} else if (response == Activity.RESULT_CANCELED) {
@@ -193,32 +193,31 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 		byte[] data = msg.b();
 		if (data == null)
 			return;
-		int dataLength = data.length;
 		// The bytes are decoded with the platform default charset, the same one sendToPeers uses
 		// in getBytes().
-		String temp = new String(data, 0, dataLength);
+		String text = new String(data, 0, data.length);
 		// fields are separated by '/', the first one holds the count
-		final String[] result = temp.split("/");
-		if (result.length > 0) {
-			int droneCount;
+		final String[] fields = text.split("/");
+		if (fields.length > 0) {
+			int pointCount;
 			try {
 				// A non-numeric count drops the whole message.
-				droneCount = Integer.valueOf(result[0]);
+				pointCount = Integer.valueOf(fields[0]);
 			} catch (NumberFormatException nfe) {
 				return;
 			}
-			float x,y,z;
-			int speed;
-			// Each group is read as x, y, z, speed starting at result[i + 1]. The i + 4 bound
+			float x,y,rotation;
+			int score;
+			// Each group is read as x, y, rotation, score starting at fields[i + 1]. The i + 4 bound
 			// keeps every index inside the array, so a short message ends the loop instead of
 			// throwing.
-			for (int i = 0; i < droneCount * 4 && i + 4 < result.length; i=i+4) {
+			for (int i = 0; i < pointCount * 4 && i + 4 < fields.length; i=i+4) {
 				try{
-					x = Float.valueOf(result[i + 1]);
-					y = Float.valueOf(result[i + 2]);
-					z = Float.valueOf(result[i + 3]);
-					speed = Integer.valueOf(result[i + 4]);
-					positionListener.renderText(msg.a(),x ,y ,z ,speed);
+					x = Float.valueOf(fields[i + 1]);
+					y = Float.valueOf(fields[i + 2]);
+					rotation = Float.valueOf(fields[i + 3]);
+					score = Integer.valueOf(fields[i + 4]);
+					bridge.updatePlayer(msg.a(),x ,y ,rotation ,score);
 				}catch (NumberFormatException nfe) {
 					System.out.println(msg.b());
 				}

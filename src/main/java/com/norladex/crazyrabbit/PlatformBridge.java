@@ -3,9 +3,9 @@ package com.norladex.crazyrabbit;
 import com.badlogic.gdx.utils.a_2;
 
 /**
- * Lets the multiplayer room listener push screen and player updates into the game.
+ * Lets the multiplayer room listener start a match and push player updates into the game.
  */
 public interface PlatformBridge {
-    void setScreen(a_2 screen);
-    void renderText(String text, Float width, Float height, Float fontSize, int score);
+    void startMatch(a_2 participantIds);
+    void updatePlayer(String participantId, Float x, Float y, Float rotation, int score);
 }

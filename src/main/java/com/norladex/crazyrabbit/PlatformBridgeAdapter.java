@@ -14,12 +14,12 @@ final class PlatformBridgeAdapter implements PlatformBridge {
     }
 
     @Override
-    public final void setScreen(a_2 message) {
-        activity.game.updateMainScreen(message);
+    public final void startMatch(a_2 participantIds) {
+        activity.game.updateMainScreen(participantIds);
     }
 
     @Override
-    public final void renderText(String message, Float width, Float height, Float fontSize, int score) {
-        activity.game.updatePlayer(message, width, height, fontSize, score);
+    public final void updatePlayer(String participantId, Float x, Float y, Float rotation, int score) {
+        activity.game.updatePlayer(participantId, x, y, rotation, score);
     }
 }

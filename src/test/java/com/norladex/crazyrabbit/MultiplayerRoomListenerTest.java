@@ -46,14 +46,14 @@ public class MultiplayerRoomListenerTest {
         idle();
         rooms = new MultiplayerRoomListener(activity, session, new PlatformBridge() {
             @Override
-            public void setScreen(a_2 names) {
+            public void startMatch(a_2 names) {
                 for (int i = 0; i < names.b; i++) {
                     players.add((String) names.a(i));
                 }
             }
 
             @Override
-            public void renderText(String id, Float x, Float y, Float rot, int score) {
+            public void updatePlayer(String id, Float x, Float y, Float rot, int score) {
                 moves.add(id + " " + x + " " + y + " " + rot + " " + score);
             }
         });
