@@ -63,10 +63,10 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	}
 
 	@Override
-	public void a(int arg0) {
-		Toast.makeText(activity, "room connect: " + arg0, Toast.LENGTH_LONG).show();
+	public void a(int statusCode) {
+		Toast.makeText(activity, "room connect: " + statusCode, Toast.LENGTH_LONG).show();
 		// A nonzero status drops the keep-screen-on flag that was set when room creation started.
-		if (arg0 != 0) {
+		if (statusCode != 0) {
 			activity.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
@@ -243,7 +243,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 			byte[] finalMessage = message.getBytes();
 			for (Participant p : participants) {
 				if (!p.i().equals(myParticipantId)) {
-					if (p.b() != 2) {
+					if (p.b() != Participant.STATUS_JOINED) {
 						continue;
 					}
 					if (reliable) {
@@ -285,8 +285,8 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	}
 
 	@Override
-	public void b(int arg0, Room arg1) {
-		if (arg0 != 0) {
+	public void b(int statusCode, Room room) {
+		if (statusCode != 0) {
 			activity.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			return;
@@ -294,16 +294,16 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
         // Opens the waiting room with Integer.MAX_VALUE as the player count, where a(int, Room)
         // passes 2.
         Intent intent = com.google.android.gms.games.c.k.a(
-                session.getApiClient(), arg1, Integer.MAX_VALUE);
+                session.getApiClient(), room, Integer.MAX_VALUE);
 		activity.startActivityForResult(intent, RC_WAITING_ROOM);
 
 	}
 
 	@Override
-	public void d(Room arg0) {
+	public void d(Room room) {
 		if (!invitationSent) {
 			int count = 0;
-			for (Participant p : arg0.j()) {
+			for (Participant p : room.j()) {
 				if (p.e())
 					count++;
 			}
@@ -328,15 +328,15 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	}
 
 	@Override
-	public void e(Room arg0) {
+	public void e(Room room) {
 		if (invitationSent) {
 		}
 
 	}
 
 	@Override
-	public void c(Room arg0) {
-		if (arg0 != null) {
+	public void c(Room room) {
+		if (room != null) {
 			activity.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -344,9 +344,9 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 		// Stores the local participant id, the participant list and the room id. sendToPeers and
 		// the waiting-room result both read these.
 		String playerId = com.google.android.gms.games.c.m.a(session.getApiClient());
-		myParticipantId = arg0.a(playerId);
-		participants = arg0.j();
-		roomId = arg0.b();
+		myParticipantId = room.a(playerId);
+		participants = room.j();
+		roomId = room.b();
 	}
 
 	/**
