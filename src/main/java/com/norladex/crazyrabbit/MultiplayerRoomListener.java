@@ -29,7 +29,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	 */
 	private ArrayList<Participant> participants = null;
 	private String roomId;
-	boolean invitationSent = false;
+	boolean matchStarted = false;
 	private Room room;
 	private boolean leavingRoom = false;
 	private String myParticipantId;
@@ -86,7 +86,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 				}
 				bridge.startMatch(participantIds);
 				// Marks the game as started. d(Room) only does anything while this is still false.
-				invitationSent = true;
+				matchStarted = true;
 			} else if (response == Activity.RESULT_CANCELED) {
 				// user canceled
 				if (session.getApiClient().d()) {
@@ -229,7 +229,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 
 	@Override
 	public void a(Room room) {
-		if (invitationSent) {
+		if (matchStarted) {
 
 		}
 	}
@@ -301,7 +301,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 
 	@Override
 	public void d(Room room) {
-		if (!invitationSent) {
+		if (!matchStarted) {
 			int count = 0;
 			for (Participant p : room.j()) {
 				if (p.e())
@@ -322,14 +322,14 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 
 	@Override
 	public void b(Room room) {
-		if (invitationSent) {
+		if (matchStarted) {
 		}
 
 	}
 
 	@Override
 	public void e(Room room) {
-		if (invitationSent) {
+		if (matchStarted) {
 		}
 
 	}
@@ -354,7 +354,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	 * a(int, Room) handles the result and dismisses the progress dialog.
 	 */
 	public void createRoom() {
-		invitationSent = false;
+		matchStarted = false;
 		// update screen state
 		Dialogs.showProgress(activity, "create room...");
 
