@@ -4,14 +4,14 @@ package com.norladex.crazyrabbit;
  * Completes a pending GameSession connect, passing false to finishConnect.
  */
 final class ConnectTask implements Runnable {
-    final GameSession client;
+    final GameSession session;
 
     ConnectTask(GameSession session) {
-        client = session;
+        this.session = session;
     }
 
     @Override
     public final void run() {
-        client.finishConnect(false);
+        session.finishConnect(false);
     }
 }
