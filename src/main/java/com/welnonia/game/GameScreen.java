@@ -13,7 +13,7 @@ public final class GameScreen implements InputProcessor, Screen {
     private com.badlogic.gdx.graphics.g2d.c batch;
     private OrthographicCamera camera;
     private GameOverScreen gameOver;
-    private GameOverScreen2 resultScreen;
+    private ResultScreen resultScreen;
     private MenuScreen mainScreen;
     private ShapeRenderer shapeRenderer = new ShapeRenderer();
     private float fadeAlpha = 1.0f;
@@ -43,7 +43,7 @@ public final class GameScreen implements InputProcessor, Screen {
         }
         this.world = Assets.buildHud(names);
         this.gameOver = new GameOverScreen(mainScreen, this);
-        this.resultScreen = new GameOverScreen2(mainScreen);
+        this.resultScreen = new ResultScreen(mainScreen);
         // This must follow buildHud, because update shows these screens when a round ends.
         this.world.setScreens(this.gameOver, this.resultScreen);
         this.shapeRenderer.a(this.camera.f);

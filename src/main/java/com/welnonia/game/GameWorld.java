@@ -26,7 +26,7 @@ public final class GameWorld {
     Bird playerTemplate;
     public ArrayList effects;
     private GameOverScreen gameOverScreen;
-    private GameOverScreen2 resultScreen;
+    private ResultScreen resultScreen;
     private Sprite groundA;
     private Sprite groundB;
     private Sprite titleImage;
@@ -313,7 +313,7 @@ public final class GameWorld {
         }
     }
 
-    public final void setScreens(GameOverScreen gameOverScreen, GameOverScreen2 resultScreen) {
+    public final void setScreens(GameOverScreen gameOverScreen, ResultScreen resultScreen) {
         this.gameOverScreen = gameOverScreen;
         this.resultScreen = resultScreen;
     }

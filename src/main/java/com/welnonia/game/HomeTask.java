@@ -9,7 +9,7 @@ final class HomeTask implements Runnable {
 
     @Override
     public final void run() {
-        // Passes false to the menu screen's setActive; ToPlayTask passes true to the game instead.
+        // Passes false to the menu screen's setActive; ResultHomeTask passes true instead.
         this.owner.gameOver.playScreen.setActive(false);
     }
 }

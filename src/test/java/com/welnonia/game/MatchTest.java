@@ -88,7 +88,7 @@ public class MatchTest {
         assertEquals(GameState.BEGIN2, world.getState());
         activity.advance(5f);
         assertEquals(GameState.GAME_VOER2, world.getState());
-        GameOverScreen2 results = (GameOverScreen2) GameTestActivity.field(screen, GameScreen.class, "resultScreen");
+        ResultScreen results = (ResultScreen) GameTestActivity.field(screen, GameScreen.class, "resultScreen");
         assertEquals(529 - 3 * 77 + 15, results.arrowImage.i(), 0f);
 
         // Replay: the same players count down again.

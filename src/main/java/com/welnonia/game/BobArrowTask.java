@@ -2,10 +2,10 @@ package com.welnonia.game;
 
 import com.badlogic.gdx.e.a.a.a;
 
-final class ShowMenuTask implements Runnable {
-    final GameOverScreen2 screen;
+final class BobArrowTask implements Runnable {
+    final ResultScreen screen;
 
-    ShowMenuTask(GameOverScreen2 screen) {
+    BobArrowTask(ResultScreen screen) {
         this.screen = screen;
     }
 

@@ -1,9 +1,9 @@
 package com.welnonia.game;
 
-final class ToPlayAction extends com.badlogic.gdx.e.a.c.d {
-    final GameOverScreen2 screen;
+final class ResultHomeClick extends com.badlogic.gdx.e.a.c.d {
+    final ResultScreen screen;
 
-    ToPlayAction(GameOverScreen2 screen) {
+    ResultHomeClick(ResultScreen screen) {
         super();
         this.screen = screen;
     }
@@ -13,6 +13,6 @@ final class ToPlayAction extends com.badlogic.gdx.e.a.c.d {
         // Input is cleared first so no further taps reach any stage while the fade runs.
         com.badlogic.gdx.h.d.setInputProcessor(null);
         Assets.soundButton.play();
-        this.screen.blackBackground.fadeOutThen(new ToPlayTask(this));
+        this.screen.blackBackground.fadeOutThen(new ResultHomeTask(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.welnonia.game;
 
 /**
- * Game-over screen on a 480×800 stage: four bird rows, each with a slot image, a score label and a
+ * Match result screen on a 480×800 stage: four bird rows, each with a slot image, a score label and a
  * cup, plus home and replay buttons.
  */
-public final class GameOverScreen2 implements com.badlogic.gdx.y {
-    MenuScreen game;
+public final class ResultScreen implements com.badlogic.gdx.y {
+    MenuScreen menu;
     com.badlogic.gdx.e.a.j stage;
     private com.badlogic.gdx.e.a.b.i table;
     private com.badlogic.gdx.e.a.b.e selectedSlot;
@@ -29,8 +29,8 @@ public final class GameOverScreen2 implements com.badlogic.gdx.y {
     private com.badlogic.gdx.e.a.b.f homeButton;
     FadeOverlay blackBackground;
 
-    public GameOverScreen2(MenuScreen game) {
-        this.game = game;
+    public ResultScreen(MenuScreen menu) {
+        this.menu = menu;
         // 480 and 800 are the dimensions that every other coordinate in this class is measured
         // against.
         this.stage = new com.badlogic.gdx.e.a.j(480.0f, 800.0f);
@@ -94,8 +94,8 @@ public final class GameOverScreen2 implements com.badlogic.gdx.y {
                 new com.badlogic.gdx.e.a.c.i(Assets.getRegion("replay")),
                 new com.badlogic.gdx.e.a.c.i(Assets.getRegion("replayclick")));
         replayButton.a(310.0f, 120.0f);
-        replayButton.a(new ReplayClickListener(this));
-        this.homeButton.a(new ToPlayAction(this));
+        replayButton.a(new ResultReplayClick(this));
+        this.homeButton.a(new ResultHomeClick(this));
         this.blackBackground = new FadeOverlay(Assets.getRegion("black"));
         // 560 and 880 are each 80 more than the stage's 480 and 800. With -50,-50 the image
         // reaches 50 past the left and bottom and 30 past the right and top.
@@ -114,17 +114,17 @@ public final class GameOverScreen2 implements com.badlogic.gdx.y {
     public final void a() {
         Assets.soundSwoosh.play();
         // The table starts at y -800, one stage height down, and targets y 40 over 0.5.
-        // SetInputTask runs only after that step.
+        // ResultInputTask runs only after that step.
         this.table.a(this.table.h(), -800.0f);
         // The home button starts at negative y and targets y 163 over 0.3 after a 0.5 step.
-        // ShowMenuTask runs only after both.
+        // BobArrowTask runs only after both.
         this.homeButton.a(186.0f, -112.0f);
         this.arrowImage.b();
         this.table.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(this.table.h(), 40.0f, 0.5f),
-                com.badlogic.gdx.e.a.a.a.a(new SetInputTask(this))));
+                com.badlogic.gdx.e.a.a.a.a(new ResultInputTask(this))));
         this.homeButton.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0.5f),
                 com.badlogic.gdx.e.a.a.a.a(this.homeButton.h(), 163.0f, 0.3f),
-                com.badlogic.gdx.e.a.a.a.a(new ShowMenuTask(this))));
+                com.badlogic.gdx.e.a.a.a.a(new BobArrowTask(this))));
     }
 
     @Override // com.badlogic.gdx.y
