@@ -9,7 +9,7 @@ import com.badlogic.gdx.y;
  */
 public final class GameOverScreen implements y {
     long score = 0L;
-    MenuScreen playScreen;
+    MenuScreen menu;
     GameScreen game;
     com.badlogic.gdx.e.a.j stage;
     private com.badlogic.gdx.e.a.b.i panel;
@@ -21,8 +21,8 @@ public final class GameOverScreen implements y {
     ScoreLabel coinLabel;
     FadeOverlay fade;
 
-    public GameOverScreen(MenuScreen playScreen, GameScreen game) {
-        this.playScreen = playScreen;
+    public GameOverScreen(MenuScreen menu, GameScreen game) {
+        this.menu = menu;
         this.game = game;
         // The same 480 by 800 size that IntroScreen gives its stage.
         this.stage = new com.badlogic.gdx.e.a.j(480.0F, 800.0F);
@@ -38,7 +38,7 @@ public final class GameOverScreen implements y {
         this.stage.a(this.rankButton);
         this.rankButton.c(107.0F, 103.0F);
         this.replayButton.c(107.0F, 103.0F);
-        this.rankButton.a(new RankClick(this));
+        this.rankButton.a(new GameOverRankClick(this));
         this.scoreLabel = Assets.createDigits("score1", 0, 9);
         this.bestLabel = Assets.createDigits("score1", 0, 9);
         this.bestLabel.setIcon(Assets.getRegion("best"), Align.LEFT);
@@ -58,8 +58,8 @@ public final class GameOverScreen implements y {
         this.panel.b(this.scoreLabel);
         this.panel.b(this.bestLabel);
         this.panel.b(this.coinLabel);
-        this.replayButton.a(new ReplayClick(this));
-        this.homeButton.a(new HomeClick(this));
+        this.replayButton.a(new GameOverReplayClick(this));
+        this.homeButton.a(new GameOverHomeClick(this));
         this.homeButton.a(53.0F, 100.0F);
         this.replayButton.a(213.0F, 100.0F);
         this.rankButton.a(373.0F, 100.0F);
@@ -73,7 +73,7 @@ public final class GameOverScreen implements y {
 
     @Override
     public final void a() {
-        // Input stays off until ResetInputTask runs near the end of the replay button's sequence,
+        // Input stays off until GameOverInputTask runs near the end of the replay button's sequence,
         // so no button can be pressed mid-animation.
         com.badlogic.gdx.h.d.setInputProcessor(null);
         Assets.soundDie.play();
@@ -85,25 +85,24 @@ public final class GameOverScreen implements y {
         this.panel.a(45.0F, -330.0F);
         // The panel's 0.7 delay plus its 0.3 move end at 1.0, before the buttons' 1.0999999 delay
         // is over.
-        this.panel.a(a.a(a.a(0.7F), a.a(new PlayDropSound(this)), a.a(45.0F, 422.0F, 0.3F)));
+        this.panel.a(a.a(a.a(0.7F), a.a(new PlayPanelSwoosh(this)), a.a(45.0F, 422.0F, 0.3F)));
         this.replayButton.b();
         this.replayButton.a(187.0F, -300.0F);
-        com.badlogic.gdx.e.a.b.f replay = this.replayButton;
         // Replay, home and rank share this delay and a 0.2 move to y 160, so they rise together.
         // Keep these values equal.
         com.badlogic.gdx.e.a.a.c delay = a.a(1.0999999F);
-        com.badlogic.gdx.e.a.a.h landSound = a.a(new PlayLandSound(this));
+        com.badlogic.gdx.e.a.a.h swoosh = a.a(new PlayButtonsSwoosh(this));
         com.badlogic.gdx.e.a.a.e moveUp = a.a(187.0F, 160.0F, 0.2F);
-        com.badlogic.gdx.e.a.a.h resetInput = a.a(new ResetInputTask(this));
+        com.badlogic.gdx.e.a.a.h resetInput = a.a(new GameOverInputTask(this));
         com.badlogic.gdx.e.a.a.h showScore = a.a(new ShowScoreTask(this));
         // Step order matters: input returns only after the move, and the score count starts last.
         com.badlogic.gdx.e.a.a.j seq = (com.badlogic.gdx.e.a.a.j) a.a(com.badlogic.gdx.e.a.a.j.class);
         seq.a(delay);
-        seq.a(landSound);
+        seq.a(swoosh);
         seq.a(moveUp);
         seq.a(resetInput);
         seq.a(showScore);
-        replay.a(seq);
+        this.replayButton.a(seq);
         this.homeButton.b();
         this.homeButton.a(40.0F, -300.0F);
         this.homeButton.a(a.a(a.a(1.0999999F), a.a(40.0F, 160.0f, 0.2F)));

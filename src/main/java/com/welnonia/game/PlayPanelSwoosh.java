@@ -1,12 +1,12 @@
 package com.welnonia.game;
 
 /**
- * Runs after the replay button's 1.0999999 delay, just before it moves to y 160.
+ * Runs after the panel's 0.7 delay, just before its 0.3 move.
  */
-final class PlayLandSound implements Runnable {
+final class PlayPanelSwoosh implements Runnable {
     final GameOverScreen gameOver;
 
-    PlayLandSound(GameOverScreen gameOver) {
+    PlayPanelSwoosh(GameOverScreen gameOver) {
         this.gameOver = gameOver;
     }
 

@@ -1,12 +1,12 @@
 package com.welnonia.game;
 
 /**
- * Runs after the panel's 0.7 delay, just before its 0.3 move.
+ * Runs after the replay button's 1.0999999 delay, just before it moves to y 160.
  */
-final class PlayDropSound implements Runnable {
+final class PlayButtonsSwoosh implements Runnable {
     final GameOverScreen gameOver;
 
-    PlayDropSound(GameOverScreen gameOver) {
+    PlayButtonsSwoosh(GameOverScreen gameOver) {
         this.gameOver = gameOver;
     }
 

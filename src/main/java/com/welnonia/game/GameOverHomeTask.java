@@ -1,15 +1,15 @@
 package com.welnonia.game;
 
-final class HomeTask implements Runnable {
-    final HomeClick owner;
+final class GameOverHomeTask implements Runnable {
+    final GameOverHomeClick owner;
 
-    HomeTask(HomeClick owner) {
+    GameOverHomeTask(GameOverHomeClick owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Passes false to the menu screen's setActive; ResultHomeTask passes true instead.
-        this.owner.gameOver.playScreen.setActive(false);
+        this.owner.gameOver.menu.setActive(false);
     }
 }
