@@ -9,7 +9,7 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 	
 	SpeedGame game;
 	private com.badlogic.gdx.e.a.j stage;
-	PipeGroup Bping;
+	AnimationActor flyingBird;
 	FadeOverlay fade;
 	
 	public MenuScreen(SpeedGame game) {
@@ -29,17 +29,17 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 		/* Bottom background */
 		stage.a(new com.badlogic.gdx.e.a.b.e(Assets.getRegion("land")));
 		/* Rate button */
-		com.badlogic.gdx.e.a.b.f button = new 
+		com.badlogic.gdx.e.a.b.f rate = new 
 		com.badlogic.gdx.e.a.b.f(new 
 		com.badlogic.gdx.e.a.c.i(Assets.getRegion("rate")), 
 		new com.badlogic.gdx.e.a.c.i(Assets.getRegion("rateclick")));
-		stage.a(button);
-		button.a(new RateClickListener(this));
+		stage.a(rate);
+		rate.a(new RateClickListener(this));
 		/* Online button, pulsing */
-		com.badlogic.gdx.e.a.b.f share = new com.badlogic.gdx.e.a.b.f(new com.badlogic.gdx.e.a.c.i(Assets.getRegion("online")), new com.badlogic.gdx.e.a.c.i(Assets.getRegion("onlineclick")));
+		com.badlogic.gdx.e.a.b.f online = new com.badlogic.gdx.e.a.b.f(new com.badlogic.gdx.e.a.c.i(Assets.getRegion("online")), new com.badlogic.gdx.e.a.c.i(Assets.getRegion("onlineclick")));
 		com.badlogic.gdx.e.a.b.i center = new com.badlogic.gdx.e.a.b.i();
 		center.a(true);
-		center.d(share);
+		center.d(online);
 		stage.a(center);
 		/* Scale up and down forever */
 		com.badlogic.gdx.e.a.a.g scale = com.badlogic.gdx.e.a.a.a.a(-1, 
@@ -63,30 +63,30 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 
 		/* Set positions */
 		play.a(166.0f, 335.0f);
-		button.a(350.0f, 160.0f);
+		rate.a(350.0f, 160.0f);
 		center.a(245.0f, 210.0f);
 		center.d(center.j() / 2.0f, -90.0f);
 		rank.a(25.0f, 160.0f);
 		rank.a(new RankClickListener(this));
 
 		/* Flying bird with a random look */
-		Bping = new PipeGroup();
+		flyingBird = new AnimationActor();
 		// r values 0, 1 and 2 pick frames 1-3, 4-6 and 7-9; any other value picks 10-12.
 		int r = com.badlogic.gdx.math.z.a(4);
 		if(r == 0)
-			Bping.setFrames(Assets.createAnimation("bird", 0.1f, 1, 3));
+			flyingBird.setFrames(Assets.createAnimation("bird", 0.1f, 1, 3));
 		else if(r == 1)
-			Bping.setFrames(Assets.createAnimation("bird", 0.1f, 4, 6));
+			flyingBird.setFrames(Assets.createAnimation("bird", 0.1f, 4, 6));
 		else if(r == 2)
-			Bping.setFrames(Assets.createAnimation("bird", 0.1f, 7, 9));
+			flyingBird.setFrames(Assets.createAnimation("bird", 0.1f, 7, 9));
 		else
-			Bping.setFrames(Assets.createAnimation("bird", 0.1f, 10, 12));
-		Bping.a(-160.0f, 450.0f);
-		Bping.a(com.badlogic.gdx.e.a.a.a.a(-1, 
+			flyingBird.setFrames(Assets.createAnimation("bird", 0.1f, 10, 12));
+		flyingBird.a(-160.0f, 450.0f);
+		flyingBird.a(com.badlogic.gdx.e.a.a.a.a(-1, 
 				com.badlogic.gdx.e.a.a.a.a(
 				com.badlogic.gdx.e.a.a.a.a(192.0f, 445.0f, 0.5f), 
 				com.badlogic.gdx.e.a.a.a.a(192.0f, 450.0f, 0.5f))));
-		stage.a(Bping);
+		stage.a(flyingBird);
 
 		/* Fade overlay on top of everything */
 		fade = new FadeOverlay(Assets.getRegion("black"));
@@ -98,7 +98,7 @@ public final class MenuScreen implements com.badlogic.gdx.y	{
 		
 		/* Start the game */
 		play.a(new PlayClickListener(this));
-		share.a(new OnlineClickListener(this));
+		online.a(new OnlineClickListener(this));
 	}
 	
 	@Override

@@ -5,11 +5,11 @@ import com.badlogic.gdx.e.a.b_2;
 /**
  * Actor that plays an animation at its position.
  */
-public final class PipeGroup extends b_2	{
+public final class AnimationActor extends b_2	{
 	private com.badlogic.gdx.graphics.g2d.Animation frames;
 	private float elapsed = 0.0f;
 	
-	public PipeGroup() {
+	public AnimationActor() {
 		a(120.0f, 300.0f);
 	}
 	
