@@ -97,7 +97,7 @@ public final class Assets
         	field.setBottomTexture(atlas.createSprite("pipeup"));
         	/* Offset, space between every two fields */
         	field.setNextSpawn((i+1)*215);
-        	field.addPipe(atlas.createSprite("extra02"));
+        	field.addPickup(atlas.createSprite("extra02"));
         	field.setGap(com.badlogic.gdx.math.z.a(180));
     		hud.addPipe(field);
         }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.E;
 import com.badlogic.gdx.utils.a_2;
 
 /**
- * One bottom and top pair following a BirdPath. It restarts each time its x passes -323 and the
+ * One bottom and top pair following a PipePath. It restarts each time its x passes -323 and the
  * distance reaches the next spawn point.
  */
 public final class PipeField {
@@ -18,11 +18,11 @@ public final class PipeField {
     public static int index;
     private b bottomTexture;
     private b topTexture;
-    private a_2 pipes;
+    private a_2 pickups;
     private float gap;
     private float nextSpawn;
     private boolean started;
-    private BirdPath path;
+    private PipePath path;
     private boolean moving;
     private boolean finished;
     private E bottomBox;
@@ -31,11 +31,11 @@ public final class PipeField {
     private float offset;
 
     public PipeField() {
-        this.pipes = new a_2();
+        this.pickups = new a_2();
         this.gap = 40.0F;
         this.nextSpawn = 200.0F;
         this.started = false;
-        this.path = new BirdPath();
+        this.path = new PipePath();
         this.moving = false;
         this.finished = false;
         this.bottomBox = new E();
@@ -61,8 +61,8 @@ public final class PipeField {
 
         this.gap = gapSeeds[index++];
 
-        for(int i = 0; i < this.pipes.b; ++i) {
-            ((Pipe)this.pipes.a(i)).reset();
+        for(int i = 0; i < this.pickups.b; ++i) {
+            ((Pickup)this.pickups.a(i)).reset();
         }
 
     }
@@ -90,7 +90,7 @@ public final class PipeField {
 
             float x = this.path.getCurrentX();
             // bottomY = gap - 124; for example, a gap of 108 gives -16.
-            float bottomY = (float)(-212 + this.gap) + 88.0F;
+            float bottomY = (-212 + this.gap) + 88.0F;
             // topY always sits 185 + bottomTexture.e() above bottomY, so gap shifts both textures
             // together.
             float topY = 185.0F + bottomY + this.bottomTexture.e();
@@ -102,29 +102,29 @@ public final class PipeField {
             // A strip 10 wide, starting 10 past x and spanning 800, the stage height.
             this.scoreBox.a(x + 10.0F, 0.0F, 10.0F, 800.0F);
 
-            for(int q = 0; q < this.pipes.b; ++q) {
-                ((Pipe)this.pipes.a(q)).setPosition(this.path.getCurrentX() + 5.0F, topY - 100.0F);
+            for(int q = 0; q < this.pickups.b; ++q) {
+                ((Pickup)this.pickups.a(q)).setPosition(this.path.getCurrentX() + 5.0F, topY - 100.0F);
             }
         }
 
     }
 
     public final void setGap(int gap) {
-        this.gap = (float)gap;
+        this.gap = gap;
     }
 
     public final void setBottomTexture(b bottomTexture) {
         this.bottomTexture = bottomTexture;
     }
 
-    public final void draw(c batch, boolean dragging) {
+    public final void draw(c batch, boolean solo) {
         if(this.moving) {
             this.bottomTexture.a(batch);
             this.topTexture.a(batch);
-            // Pipes are drawn only while dragging, and a passed pipe stays hidden until reset.
-            if(dragging) {
-                for(int i = 0; i < this.pipes.b; ++i) {
-                    ((Pipe)this.pipes.a(i)).draw(batch);
+            // Pickups are drawn only in solo play, and a collected pickup stays hidden until reset.
+            if(solo) {
+                for(int i = 0; i < this.pickups.b; ++i) {
+                    ((Pickup)this.pickups.a(i)).draw(batch);
                 }
 
             }
@@ -132,11 +132,11 @@ public final class PipeField {
     }
 
     public final void checkCollision(E boundingBox) {
-        for(int i = 0; i < this.pipes.b; ++i) {
-            // passed is set on the first overlap, so soundPoint plays once per pipe until the next
+        for(int i = 0; i < this.pickups.b; ++i) {
+            // collected is set on the first overlap, so soundPoint plays once per pickup until the next
             // reset.
-            if(!((Pipe)this.pipes.a(i)).isPassed() && ((Pipe)this.pipes.a(i)).getSprite().a().a(boundingBox)) {
-                ((Pipe)this.pipes.a(i)).markPassed(true);
+            if(!((Pickup)this.pickups.a(i)).isCollected() && ((Pickup)this.pickups.a(i)).getSprite().a().a(boundingBox)) {
+                ((Pickup)this.pickups.a(i)).markCollected(true);
                 Assets.soundPoint.play();
             }
         }
@@ -152,7 +152,7 @@ public final class PipeField {
     }
 
     public final void setNextSpawn(int offset) {
-        this.nextSpawn = (float)offset;
+        this.nextSpawn = offset;
     }
 
     public final void setTopTexture(b topTexture) {
@@ -163,8 +163,8 @@ public final class PipeField {
         return this.topBox;
     }
 
-    public final void addPipe(b texture) {
-        this.pipes.a(new Pipe(texture));
+    public final void addPickup(b texture) {
+        this.pickups.a(new Pickup(texture));
     }
 
     public final E getScoreBox() {

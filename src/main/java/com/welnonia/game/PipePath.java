@@ -3,7 +3,7 @@ package com.welnonia.game;
 import com.badlogic.gdx.math.F;
 import com.badlogic.gdx.math.z;
 
-public final class BirdPath {
+public final class PipePath {
     private F origin = new F();
     private F velocity = new F();
     private F position = new F();

@@ -3,17 +3,17 @@ package com.welnonia.game;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.c;
 
-public final class Pipe {
+public final class Pickup {
 	private b sprite;
 	private int frame = 1;
-	private boolean passed = false;
+	private boolean collected = false;
 
-	public Pipe (b texture) {
+	public Pickup (b texture) {
 		this.sprite = texture;
 	}
 
 	public final void reset() {
-		this.passed = false;
+		this.collected = false;
 		this.sprite.b(0.0F, 0.0F);
 	}
 
@@ -22,21 +22,21 @@ public final class Pipe {
 	}
 
 	public final void draw (c batch) {
-		// A passed pipe is not drawn. reset clears passed and calls b(0, 0) on the sprite.
-		if(!this.passed) {
+		// A collected pickup is not drawn. reset clears collected and calls b(0, 0) on the sprite.
+		if(!this.collected) {
 			this.sprite.a(batch);
 		}
 	}
 
-	public final void markPassed (boolean result) {
-		this.passed = true;
+	public final void markCollected (boolean result) {
+		this.collected = true;
 	}
 
 	public final b getSprite() {
         return this.sprite;
     }
 
-	public final boolean isPassed() {
-    	return this.passed;
+	public final boolean isCollected() {
+    	return this.collected;
     }
 }
