@@ -31,7 +31,7 @@ public final class Bird
     private float rotation = 0.0f;
     /** For collision checking */
     private com.badlogic.gdx.math.E bounds = new com.badlogic.gdx.math.E();
-    private boolean flapping = false;
+    private boolean crashed = false;
     private boolean blinking = false;
     /* Default hovering, wait start */
     private boolean hovering = true;
@@ -88,7 +88,7 @@ public final class Bird
         position.a(startX, startY);
         velocity.a(0.0f, 200.0f);
         rotation = 0.0f;
-        flapping = false;
+        crashed = false;
         scrolling = false;
         hovering = true;
 
@@ -112,11 +112,11 @@ public final class Bird
 		if(blinkTimer > 0.8f)	{
 			blinkTimer -= delta;
 			if(blinkTimer <= 0.8f)	{
-				flapping = false;
+				crashed = false;
 				if(hovering)	hovering = false;
-				// flapping was just cleared, so only the 790 height limit decides; the relaunch
+				// crashed was just cleared, so only the 790 height limit decides; the relaunch
 				// starts at y 163, just above the 162 floor.
-				if(!flapping && position.e < 790.0f)	{
+				if(!crashed && position.e < 790.0f)	{
 					velocity.a(0.0f, 200.0f);
 		    		verticalSpeed = -0.626f;
 		    		rotation = 30.0f;
@@ -202,8 +202,8 @@ public final class Bird
 	 */
     public void jump() {
     	if(hovering)	hovering = false;
-    	// Ignored while flapping or at y 790 and above.
-    	if(!flapping && position.e < 790.0f)	{
+    	// Ignored while crashed or at y 790 and above.
+    	if(!crashed && position.e < 790.0f)	{
 			velocity.a(0.0f, 200.0f);
     		verticalSpeed = -0.32f;
     		rotation = 30.0f;
@@ -218,11 +218,11 @@ public final class Bird
         blinkTimer = 1.72f;
     }
 
-    public void toggleFlapping() {
-        // Sets flapping to false while blinking and to true otherwise.
-        if (blinking) flapping = false;
+    public void crash() {
+        // Sets crashed to false while blinking and to true otherwise.
+        if (blinking) crashed = false;
         else
-        	flapping = true;
+        	crashed = true;
     }
     
     /**
@@ -267,8 +267,8 @@ public final class Bird
         // currentFrames must already be set by reset after the setters, or this throws.
         com.badlogic.gdx.graphics.g2d.Sprite frame = (com.badlogic.gdx.graphics.g2d.Sprite) currentFrames.getKeyFrame(stateTime, true);
 
-        // Flapping takes priority over blinking when choosing the color.
-        if(flapping) {
+        // A crash takes priority over blinking when choosing the color.
+        if(crashed) {
         	frame.setColor(com.badlogic.gdx.graphics.b.l_2);
         }
         else if(blinking) {
@@ -308,8 +308,8 @@ public final class Bird
         bounds.a(position.d+padding+14.0f, position.e+padding+8.0f, frame.d()-padding*2-28.0f, frame.e()-padding*2-15.0f);
     }
 
-    public boolean isFlapping() {
-        return flapping;
+    public boolean isCrashed() {
+        return crashed;
     }
 
     /* Getters */

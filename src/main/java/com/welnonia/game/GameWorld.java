@@ -244,7 +244,7 @@ public final class GameWorld {
                     return;
                 }
             } else {
-                if (!this.player.isFlapping()) {
+                if (!this.player.isCrashed()) {
                     for (int j = 0; j < this.pipesWorld.size(); j++) {
                         ((PipeField)this.pipesWorld.get(j)).update(f, this.scrollOffset);
                     }
@@ -277,7 +277,7 @@ public final class GameWorld {
                             // The first pipe hit ends the loop, so later pipes are not checked
                             // this frame.
                             if (((PipeField)this.pipesWorld.get(j2)).getTopBox().a(this.player.getBounds()) || ((PipeField)this.pipesWorld.get(j2)).getBottomBox().a(this.player.getBounds())) {
-                                this.player.toggleFlapping();
+                                this.player.crash();
                                 break;
                             }
                             if (this.players.b == 1 && !((PipeField)this.pipesWorld.get(j2)).isFinished() && ((PipeField)this.pipesWorld.get(j2)).getScoreBox().a(this.player.getBounds())) {
@@ -287,15 +287,15 @@ public final class GameWorld {
                                 this.scoreDigits.setValue(score + 1, false);
                             }
                             if (this.player.isOnGround()) {
-                                this.player.toggleFlapping();
+                                this.player.crash();
                             }
                         }
                     }
                     if (this.player.isOnGround() && this.player.isBlinking()) {
                         this.player.jump();
                     }
-                    if (this.player.isFlapping()) {
-                        this.player.toggleFlapping();
+                    if (this.player.isCrashed()) {
+                        this.player.crash();
                         Assets.soundHit.play();
                         // The flash lasts three draw calls. In a match it only counts down while
                         // the player is on the ground.
@@ -303,7 +303,7 @@ public final class GameWorld {
                     }
                 }
                 // Game over on the ground happens only in solo play. Matches end by the timer.
-                if (this.player.isFlapping() && this.player.isOnGround() && this.players.b == 1) {
+                if (this.player.isCrashed() && this.player.isOnGround() && this.players.b == 1) {
                     this.state = GameState.GAME_VOER;
                     this.gameOverScreen.setScore(this.scoreDigits.getValue());
                     this.gameOverScreen.a();

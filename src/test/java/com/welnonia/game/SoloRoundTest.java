@@ -48,8 +48,8 @@ public class SoloRoundTest {
     public void hittingAPipeMidAirEndsTheRound() {
         activity.tap(240, 400);
         // Too low for the first gap: the bird runs into the bottom pipe.
-        activity.fly(bird, 250, bird::isFlapping, 10);
-        assertTrue(bird.isFlapping());
+        activity.fly(bird, 250, bird::isCrashed, 10);
+        assertTrue(bird.isCrashed());
         assertTrue(bird.getPosition().e > 200);
         assertEquals(0, bird.getScore());
         activity.advance(2f);
