@@ -39,22 +39,22 @@ public final class Assets
      * @param configs player names
      * @return the game world
      */
-    public static GameWorld buildHud(Array configs)
+    public static GameWorld buildWorld(Array configs)
     {
-    	GameWorld hud = new GameWorld();
+    	GameWorld world = new GameWorld();
 
-        hud.setReadyTextureA(atlas.createSprite("bgnight"));
-        hud.setReadyTextureB(atlas.createSprite("bgnight"));
-        hud.setGroundA(atlas.createSprite("land"));
-        hud.setGroundB(atlas.createSprite("land"));
+        world.setBackgroundA(atlas.createSprite("bgnight"));
+        world.setBackgroundB(atlas.createSprite("bgnight"));
+        world.setGroundA(atlas.createSprite("land"));
+        world.setGroundB(atlas.createSprite("land"));
         /* Time background, static */
-        hud.setLabelImage(atlas.createSprite("gtime"));
+        world.setLabelImage(atlas.createSprite("gtime"));
         /* Time digits with icon */
-        hud.setTimerDigits(createDigits("gt", 0, 9).setIcon(atlas.createSprite("s"), Align.LEFT_RIGHT));
+        world.setTimerDigits(createDigits("gt", 0, 9).setIcon(atlas.createSprite("s"), Align.LEFT_RIGHT));
         /* Title */
-        hud.setTitleImage(atlas.createSprite("title"));
+        world.setTitleImage(atlas.createSprite("title"));
         /* Tap alert animation, animated */
-        hud.setCountdownAnimation(createAnimation("tap",0.1f,1,6));
+        world.setTapAnimation(createAnimation("tap",0.1f,1,6));
         
         // Each config yields one bird and the first becomes the player; an empty array adds no
         // birds and sets no player.
@@ -62,7 +62,7 @@ public final class Assets
         	Bird bird = new Bird();
         	/* The first bird is the player's */
         	if(0 == i) {
-        		hud.setPlayer(bird);
+        		world.setPlayer(bird);
         	}
         	/* Arrow indicator */
         	bird.setSprite(atlas.createSprite("jiantou"));
@@ -84,11 +84,11 @@ public final class Assets
         	else
         		bird.setName((String)configs.get(i));
         	/* Add the Bird */
-    		hud.addPlayer(bird);
+    		world.addPlayer(bird);
         }
         
         /* Score digits */
-        hud.setScoreDigits(createDigits("score", 0, 9));
+        world.setScoreDigits(createDigits("score", 0, 9));
     
         /* Up and down pipe-field pair, rolling */
         for(int i=0; i<4; i++)	{
@@ -99,18 +99,18 @@ public final class Assets
         	field.setNextSpawn((i+1)*215);
         	field.addPickup(atlas.createSprite("extra02"));
         	field.setGap(com.badlogic.gdx.math.z.a(180));
-    		hud.addPipe(field);
+    		world.addPipe(field);
         }
         
-        hud.setFlashImage(atlas.createSprite("white"));
-        hud.setAutoReadyOne(atlas.createSprite("w1"));
-        hud.setAutoReadyTwo(atlas.createSprite("w2"));
-        hud.setAutoReadyThree(atlas.createSprite("w3"));
-        hud.setAutoReadyGo(atlas.createSprite("go"));
+        world.setFlashImage(atlas.createSprite("white"));
+        world.setAutoReadyOne(atlas.createSprite("w1"));
+        world.setAutoReadyTwo(atlas.createSprite("w2"));
+        world.setAutoReadyThree(atlas.createSprite("w3"));
+        world.setAutoReadyGo(atlas.createSprite("go"));
         
         /* And it is idle: a solo round waits for a tap, a match starts its countdown */
-        hud.reset(false);
-        return hud;
+        world.reset(false);
+        return world;
     }
 
     /**

@@ -41,16 +41,16 @@ public final class GameScreen implements InputProcessor, Screen {
             names = new Array();
             names.add("me");
         }
-        this.world = Assets.buildHud(names);
+        this.world = Assets.buildWorld(names);
         this.gameOver = new GameOverScreen(mainScreen, this);
         this.resultScreen = new ResultScreen(mainScreen);
-        // This must follow buildHud, because update shows these screens when a round ends.
+        // This must follow buildWorld, because update shows these screens when a round ends.
         this.world.setScreens(this.gameOver, this.resultScreen);
         this.shapeRenderer.a(this.camera.f);
     }
 
-    public final Bird findPlayer(String str) {
-        return this.world.findPlayerByName(str);
+    public final Bird findPlayer(String name) {
+        return this.world.findPlayerByName(name);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class GameWorld {
     float stateTimeC;
     private Array players;
     Bird playerTemplate;
-    public ArrayList effects;
+    public ArrayList outgoingPoints;
     private GameOverScreen gameOverScreen;
     private ResultScreen resultScreen;
     private Sprite groundA;
@@ -34,10 +34,10 @@ public final class GameWorld {
     private Sprite autoReadyTwo;
     private Sprite autoReadyOne;
     private Sprite autoReadyGo;
-    private Animation countdownAnimation;
-    private Sprite readyTexture;
-    private Sprite readyTextureA;
-    private Sprite readyTextureB;
+    private Animation tapAnimation;
+    private Sprite background;
+    private Sprite backgroundA;
+    private Sprite backgroundB;
     private Bird player;
     private ScoreLabel scoreDigits;
     private ScoreLabel timerDigits;
@@ -47,7 +47,7 @@ public final class GameWorld {
     private int flashFrames = 0;
     private GameState state = GameState.READY;
     private WarningLevel warning = WarningLevel.WARN5;
-    private Array errPoints = new Array();
+    private Array trailPoints = new Array();
     private Array removedPoints = new Array();
     private Pool pointPool;
     private ArrayList pipesWorld;
@@ -89,12 +89,12 @@ public final class GameWorld {
         this.stateTimeB = 0.0f;
         this.stateTimeC = 0.0f;
         this.playerTemplate = new Bird();
-        this.effects = new ArrayList();
+        this.outgoingPoints = new ArrayList();
     }
 
-    public final Bird findPlayerByName(String str) {
+    public final Bird findPlayerByName(String name) {
         for (int i = 0; i < this.players.b; i++) {
-            if (((Bird)this.players.a(i)).getName().equals(str)) {
+            if (((Bird)this.players.a(i)).getName().equals(name)) {
                 return (Bird)this.players.a(i);
             }
         }
@@ -105,11 +105,11 @@ public final class GameWorld {
         return this.state;
     }
 
-    public final void update(float f) {
-        this.animationTime += f;
+    public final void update(float delta) {
+        this.animationTime += delta;
         this.player = (Bird)this.players.a(0);
         for (int i = 0; i < this.players.b; i++) {
-            ((Bird)this.players.a(i)).update(f);
+            ((Bird)this.players.a(i)).update(delta);
         }
         com.badlogic.gdx.graphics.b color;
         if (this.players.b > 1 && this.state == GameState.AUTO_READY1) {
@@ -121,7 +121,7 @@ public final class GameWorld {
                     this.playReadySound = false;
                 }
                 color = this.autoReadyOne.h();
-                color.s -= f;
+                color.s -= delta;
                 // Each stage counts its sprite colour down by elapsed time. At zero the next stage
                 // starts. A stage whose value is already below zero is skipped by its guard.
                 if (color.s <= 0.0f) {
@@ -133,7 +133,7 @@ public final class GameWorld {
         } else if (this.players.b > 1 && this.state == GameState.AUTO_READY2) {
             if (this.autoReadyTwo.h().s >= 0.0f) {
                 color = this.autoReadyTwo.h();
-                color.s -= f;
+                color.s -= delta;
                 if (color.s <= 0.0f) {
                     this.state = GameState.AUTO_READY3;
                     Assets.soundTime.play();
@@ -143,7 +143,7 @@ public final class GameWorld {
         } else if (this.players.b > 1 && this.state == GameState.AUTO_READY3) {
             if (this.autoReadyThree.h().s >= 0.0f) {
                 color = this.autoReadyThree.h();
-                color.s -= f;
+                color.s -= delta;
                 if (color.s <= 0.0f) {
                     this.state = GameState.AUTO_READYGO;
                     Assets.soundTime.play();
@@ -152,7 +152,7 @@ public final class GameWorld {
             }
         } else if (this.players.b > 1 && this.state == GameState.AUTO_READYGO && this.autoReadyGo.h().s >= 0.0f) {
             color = this.autoReadyGo.h();
-            color.s -= f;
+            color.s -= delta;
             if (color.s <= 0.0f) {
                 // reset sets the state to AUTO_READY1 in a match, so BEGIN1 must be assigned after
                 // it.
@@ -167,7 +167,7 @@ public final class GameWorld {
         if (this.state == GameState.BEGIN1 || this.state == GameState.BEGIN2) {
             if (this.state == GameState.BEGIN1) {
                 // Shrinks at 2 per second, so the ready graphic is gone 0.5 s after the start.
-                this.readyScale -= f * 2.0f;
+                this.readyScale -= delta * 2.0f;
                 if (this.readyScale < 0.0f) {
                     this.readyScale = 0.0f;
                     this.state = GameState.BEGIN2;
@@ -175,12 +175,12 @@ public final class GameWorld {
             }
             // The match timer runs only with more than one player.
             if (this.countdown > 0.0f && this.players.b > 1) {
-                this.countdown -= f;
+                this.countdown -= delta;
                 // Starting from 61 keeps the display at 60 for the first full second. The cast
                 // truncates, so 59.9 shows as 59.
                 if (this.countdown > 60.0f) {
                     this.timerDigits.setValue(60, false);
-                    this.timerDigits.clearText();
+                    this.timerDigits.enableZeroPadding();
                 } else {
                     this.timerDigits.setValue((int)this.countdown, false);
                 }
@@ -207,7 +207,7 @@ public final class GameWorld {
                     Assets.soundWarn.play(6.0f);
                 }
             }
-            this.recordTimer += f;
+            this.recordTimer += delta;
             // Ticks every 1/46 s, about 46 times per second, and at most once per update.
             // Subtracting carries the surplus into the next tick.
             if (this.recordTimer > 0.02173913f) {
@@ -216,17 +216,17 @@ public final class GameWorld {
                     ((Bird)this.players.a(i)).advance(this.scrollOffset);
                 }
                 if (this.players.b > 1 && SpeedGame.app != null && this.scrollOffset > 0.0f) {
-                    // This is only sent in a match once scrolling has begun. effects holds a
+                    // This is only sent in a match once scrolling has begun. outgoingPoints holds a
                     // single point per write and is emptied afterwards.
                     com.badlogic.gdx.math.G point = new com.badlogic.gdx.math.G(this.scrollOffset, this.player.getPosition().e, this.player.getRotation());
                     int value = this.scoreDigits.getValue();
-                    this.effects.add(point);
-                    PointSaver.writePoints(this.player.getName(), this.effects, value);
-                    this.effects.clear();
+                    this.outgoingPoints.add(point);
+                    PointSaver.writePoints(this.player.getName(), this.outgoingPoints, value);
+                    this.outgoingPoints.clear();
                 }
             }
             if (this.countdown <= 0.0f && this.players.b > 1) {
-                this.countdown -= f;
+                this.countdown -= delta;
                 Gdx.d.setInputProcessor(null);
                 // After time runs out, input stays off for a further 1.6 s before the results
                 // show.
@@ -234,7 +234,7 @@ public final class GameWorld {
                     Assets.soundDie.play();
                     this.state = GameState.GAME_VOER2;
                     this.resultScreen.a();
-                    this.errPoints.c();
+                    this.trailPoints.c();
                     for (int i = 0; i < this.players.b; i++) {
                         this.resultScreen.setScoreDigit(((Bird)this.players.a(i)).getScore(), i);
                     }
@@ -246,11 +246,11 @@ public final class GameWorld {
             } else {
                 if (!this.player.isCrashed()) {
                     for (int j = 0; j < this.pipesWorld.size(); j++) {
-                        ((PipeField)this.pipesWorld.get(j)).update(f, this.scrollOffset);
+                        ((PipeField)this.pipesWorld.get(j)).update(delta, this.scrollOffset);
                     }
                     // Scrolls at 170 units per second.
-                    this.scrollOffset += 170.0f * f;
-                    this.player.addElapsed(f);
+                    this.scrollOffset += 170.0f * delta;
+                    this.player.addElapsed(delta);
                     float groundWidth = this.groundA.d();
                     // Java's remainder keeps the sign of the dividend, so groundX lies in (-width,
                     // 0]. With a width of 336 and a scroll of 400 it is -64.
@@ -260,7 +260,7 @@ public final class GameWorld {
                     // overlap and leave no seam.
                     this.groundB.b(groundX - 1.0f + this.groundA.d(), 0.0f);
 
-                    this.errPoints.add(((com.badlogic.gdx.math.F)this.pointPool.obtain()).a(this.scrollOffset, this.player.getPosition().e));
+                    this.trailPoints.add(((com.badlogic.gdx.math.F)this.pointPool.obtain()).a(this.scrollOffset, this.player.getPosition().e));
                     for (int j2 = 0; j2 < this.pipesWorld.size(); j2++) {
                         if (this.players.b == 1) {
                             ((PipeField)this.pipesWorld.get(j2)).checkCollision(this.player.getBounds());
@@ -307,7 +307,7 @@ public final class GameWorld {
                     this.state = GameState.GAME_VOER;
                     this.gameOverScreen.setScore(this.scoreDigits.getValue());
                     this.gameOverScreen.a();
-                    this.errPoints.c();
+                    this.trailPoints.c();
                 }
             }
         }
@@ -322,13 +322,13 @@ public final class GameWorld {
         this.pipesWorld.add(pipeField);
     }
 
-    public final void setCountdownAnimation(Animation animation) {
-        this.countdownAnimation = animation;
+    public final void setTapAnimation(Animation animation) {
+        this.tapAnimation = animation;
     }
 
     public final void draw(com.badlogic.gdx.graphics.g2d.c batch) {
         int i;
-        this.readyTexture.draw(batch);
+        this.background.draw(batch);
         for (i = 0; i < this.pipesWorld.size(); i++) {
             ((PipeField)this.pipesWorld.get(i)).draw(batch, this.players.b == 1);
         }
@@ -346,7 +346,7 @@ public final class GameWorld {
             this.labelImage.draw(batch);
         }
         if (this.players.b == 1 && (this.state == GameState.READY || this.state == GameState.BEGIN1)) {
-            Sprite frame = (Sprite)this.countdownAnimation.getKeyFrame(this.animationTime, true);
+            Sprite frame = (Sprite)this.tapAnimation.getKeyFrame(this.animationTime, true);
             frame.b(120.0f, 80.0f);
             frame.draw(batch, this.readyScale);
         }
@@ -386,7 +386,7 @@ public final class GameWorld {
         this.playReadySound = true;
         this.readyScale = 1.0f;
         this.warning = WarningLevel.NOWARN;
-        this.effects.clear();
+        this.outgoingPoints.clear();
         // One second above the displayed 60; see the timer update.
         this.countdown = 61.0f;
         this.timerDigits.a(123.0f, 730.0f);
@@ -410,15 +410,15 @@ public final class GameWorld {
         // Other players line up at x 110 with y 360, 485, 610 and so on, 125 apart.
         i = 360;
         for (int index = 1; index < this.players.b; index++) {
-            ((Bird)this.players.a(index)).setStartPosition(110.0f, (float)i);
+            ((Bird)this.players.a(index)).setStartPosition(110.0f, i);
             i += 125;
             ((Bird)this.players.a(index)).reset();
         }
-        this.errPoints.c();
+        this.trailPoints.c();
         if (com.badlogic.gdx.math.z.a(2) == 0) {
-            this.readyTexture = this.readyTextureA;
+            this.background = this.backgroundA;
         } else {
-            this.readyTexture = this.readyTextureB;
+            this.background = this.backgroundB;
         }
     }
 
@@ -436,11 +436,11 @@ public final class GameWorld {
     }
 
     /**
-     * This also selects readyTextureA, so setReadyTextureA must be called first.
+     * This also selects backgroundA, so setBackgroundA must be called first.
      */
-    public final void setReadyTextureB(Sprite readyTexture) {
-        this.readyTextureB = readyTexture;
-        this.readyTexture = this.readyTextureA;
+    public final void setBackgroundB(Sprite background) {
+        this.backgroundB = background;
+        this.background = this.backgroundA;
     }
 
     public final void setTimerDigits(ScoreLabel timerDigits) {
@@ -500,8 +500,8 @@ public final class GameWorld {
         labelImage.b(50.0f, 760.0f);
     }
 
-    public final void setReadyTextureA(Sprite readyTextureA) {
-        this.readyTextureA = readyTextureA;
+    public final void setBackgroundA(Sprite backgroundA) {
+        this.backgroundA = backgroundA;
     }
 
     public final void setScoreDigits(ScoreLabel scoreDigits) {
@@ -516,18 +516,18 @@ public final class GameWorld {
         int i = 0;
         if (this.debugDraw) {
             renderer.a(ShapeRenderer.ShapeType.Line);
-            for (int i2 = 1; i2 < this.errPoints.b; i2++) {
-                renderer.a(((com.badlogic.gdx.math.F)this.errPoints.a(i2 - 1)).d - this.scrollOffset + 160.0f, ((com.badlogic.gdx.math.F)this.errPoints.a(i2 - 1)).e + 40.0f, ((com.badlogic.gdx.math.F)this.errPoints.a(i2)).d - this.scrollOffset + 160.0f, ((com.badlogic.gdx.math.F)this.errPoints.a(i2)).e + 40.0f);
+            for (int i2 = 1; i2 < this.trailPoints.b; i2++) {
+                renderer.a(((com.badlogic.gdx.math.F)this.trailPoints.a(i2 - 1)).d - this.scrollOffset + 160.0f, ((com.badlogic.gdx.math.F)this.trailPoints.a(i2 - 1)).e + 40.0f, ((com.badlogic.gdx.math.F)this.trailPoints.a(i2)).d - this.scrollOffset + 160.0f, ((com.badlogic.gdx.math.F)this.trailPoints.a(i2)).e + 40.0f);
                 // Points more than 130 units behind the scroll are gathered first and removed
                 // after the loop, so the array is not changed while it is being walked. They go
                 // back to the pool.
-                if (((com.badlogic.gdx.math.F)this.errPoints.a(i2 - 1)).d < this.scrollOffset - 130.0f) {
-                    this.removedPoints.add((com.badlogic.gdx.math.F)this.errPoints.a(i2 - 1));
+                if (((com.badlogic.gdx.math.F)this.trailPoints.a(i2 - 1)).d < this.scrollOffset - 130.0f) {
+                    this.removedPoints.add(this.trailPoints.a(i2 - 1));
                 }
             }
             for (int i3 = 0; i3 < this.removedPoints.b; i3++) {
-                this.errPoints.b((com.badlogic.gdx.math.F) this.removedPoints.a(i3), false);
-                this.pointPool.free((com.badlogic.gdx.math.F)this.removedPoints.a(i3));
+                this.trailPoints.b(this.removedPoints.a(i3), false);
+                this.pointPool.free(this.removedPoints.a(i3));
             }
             this.removedPoints.c();
             renderer.a();

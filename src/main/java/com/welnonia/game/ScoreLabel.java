@@ -198,7 +198,7 @@ public final class ScoreLabel extends b_2 {
         return this.value;
     }
 
-    public final void clearText() {
+    public final void enableZeroPadding() {
         this.text.enableZeroPadding();
     }
 }
