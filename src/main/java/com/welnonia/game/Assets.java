@@ -216,10 +216,7 @@ public final class Assets
     	com.badlogic.gdx.graphics.g2d.Sprite[] frames = 
     		new com.badlogic.gdx.graphics.g2d.Sprite[10];
     	for(int i=0; i<=9; i++)	{
-    		String frameName = prefix + i;
-    		com.badlogic.gdx.graphics.g2d.Sprite region = 
-                atlas.createSprite(frameName);
-    		frames[i] = region;
+    		frames[i] = atlas.createSprite(prefix + i);
     	}
     	
     	return new ScoreLabel(frames);

@@ -4,7 +4,7 @@ public final class FadeOverlay extends com.badlogic.gdx.e.a.b.e	{
 	/**
 	 * Static, so every overlay shares the value read by each fadeIn.
 	 */
-	static float fadeAlpha = 0.8f;
+	static float fadeInDuration = 0.8f;
 	/* Runs after fading in */
 	private Runnable onFinished;
 	/**
@@ -31,7 +31,7 @@ public final class FadeOverlay extends com.badlogic.gdx.e.a.b.e	{
 		com.badlogic.gdx.e.a.a.b fadeOut = (com.badlogic.gdx.e.a.a.b)com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.b.class);
 		fadeOut.c(1.0f);
 		fadeOut.d(0.2f);
-		fadeOut.a((com.badlogic.gdx.math.b) null);
+		fadeOut.a(null);
 		/* Wait and then fade out. */
 		a(com.badlogic.gdx.e.a.a.a.a(
 				waitTime, 
@@ -57,14 +57,14 @@ public final class FadeOverlay extends com.badlogic.gdx.e.a.b.e	{
 
 		com.badlogic.gdx.e.a.a.b fadeIn = (com.badlogic.gdx.e.a.a.b)com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.b.class);
 		fadeIn.c(0.0f);
-		fadeIn.d(fadeAlpha);
+		fadeIn.d(fadeInDuration);
 		fadeIn.a(com.badlogic.gdx.math.b.b);
 		
 		// onFinished runs last, after the fade and hideAction.
 		a(com.badlogic.gdx.e.a.a.a.a(fadeIn, com.badlogic.gdx.e.a.a.a.a(hideAction), com.badlogic.gdx.e.a.a.a.a(onFinished) ));
 		
-		if(fadeAlpha == 0.6f)
-			fadeAlpha = 0.4f;
+		if(fadeInDuration == 0.6f)
+			fadeInDuration = 0.4f;
 	}
 	
 	/**

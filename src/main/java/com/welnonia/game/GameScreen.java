@@ -1,5 +1,7 @@
 package com.welnonia.game;
 
+import android.view.KeyEvent;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -55,7 +57,7 @@ public final class GameScreen implements InputProcessor, Screen {
 
     @Override
     public final boolean a(int keycode) {
-        if (keycode == 62) {
+        if (keycode == KeyEvent.KEYCODE_SPACE) {
             this.world.reset(false);
         }
         return false;
@@ -81,8 +83,7 @@ public final class GameScreen implements InputProcessor, Screen {
         int i = 0;
         // The body runs once per frame, so the world advances by the whole frame delta.
         while (i <= 0) {
-            float f = deltaTime / 1.0f;
-            this.world.update(f);
+            this.world.update(deltaTime / 1.0f);
             i++;
         }
         this.fadeTime += deltaTime;

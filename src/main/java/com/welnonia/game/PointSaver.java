@@ -7,32 +7,32 @@ import java.util.Locale;
 
 public final class PointSaver implements Runnable {
 	private ArrayList points;
-	private String path;
+	private String name;
 	private StringBuffer buffer;
 
-	public PointSaver (String path, ArrayList points) {
-		this.path = path;
+	public PointSaver (String name, ArrayList points) {
+		this.name = name;
 		this.points = points;
 		this.buffer = new StringBuffer();
 	}
 
 	/**
-	 * Writes "count/" and then "a/b/c/pipe/" for each point. For example, one point with a=1, b=2,
-	 * c=3 and pipe 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is '.' in every
+	 * Writes "count/" and then "a/b/c/score/" for each point. For example, one point with a=1, b=2,
+	 * c=3 and score 4 gives "1/1.000000/2.000000/3.000000/4/". The decimal point is '.' in every
 	 * locale, so the peers can parse it.
 	 */
-	public static void writePoints (String path, ArrayList points, int pipe) {
+	public static void writePoints (String name, ArrayList points, int score) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(points.size());
 		buffer.append("/");
 
 		for(int i = 0; i < points.size(); ++i) {
 			G point = (G)points.get(i);
-			buffer.append(String.format(Locale.US, "%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(pipe)}));
+			buffer.append(String.format(Locale.US, "%f/%f/%f/%d", new Object[]{Float.valueOf(point.a), Float.valueOf(point.b), Float.valueOf(point.c), Integer.valueOf(score)}));
 			buffer.append("/");
 		}
 
-		SpeedGame.app.sendRoomMessage(path, buffer.toString(), false);
+		SpeedGame.app.sendRoomMessage(name, buffer.toString(), false);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class PointSaver implements Runnable {
 			this.buffer.append("/");
 		}
 
-		SpeedGame.app.sendRoomMessage(this.path, this.buffer.toString(), false);
+		SpeedGame.app.sendRoomMessage(this.name, this.buffer.toString(), false);
 		this.points.clear();
 		this.buffer.setLength(0);
 	}

@@ -116,7 +116,7 @@ public final class ScoreLabel extends b_2 {
             }
 
             // Only LEFT adds the 10 gap; RIGHT starts right after the icon plus 2.
-            xOffset += (float)this.gap;
+            xOffset += this.gap;
             if(this.visible) {
                 this.drawDigits(batch, this.text.getText(), xOffset + this.h(), yOffset + this.i());
             }
@@ -149,7 +149,7 @@ public final class ScoreLabel extends b_2 {
                 float y = this.i();
                 // Starts half the string's width left of x; for example, 3 digits with d() 20
                 // start at -30.
-                float offset = 0.0F - (float)str.length() * this.digits[0].d() / 2.0F;
+                float offset = 0.0F - str.length() * this.digits[0].d() / 2.0F;
 
                 for(int i = 0; i < str.length(); ++i) {
                     int digit = str.charAt(i);
@@ -170,11 +170,10 @@ public final class ScoreLabel extends b_2 {
             this.icon.b(this.h() - iconWidth / 2.0F, this.i() - yOffset - this.icon.e());
             this.icon.a(batch);
         } else if(this.align == Align.CENTER) {
-            float width = this.width;
-            float len = (float)this.text.getText().length();
+            float len = this.text.getText().length();
             // Centres the digits within width: a width of 100 with 3 digits of d() 20 starts at
             // 20.
-            float startX = (width - this.digits[0].d() * len) / 2.0F;
+            float startX = (this.width - this.digits[0].d() * len) / 2.0F;
             this.drawDigits(batch, this.text.getText(), startX + this.h(), 0.0F + this.i());
         }
 

@@ -1,5 +1,7 @@
 package com.welnonia.game;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -78,7 +80,7 @@ public final class SpeedGame extends Game {
     @Override
     public final void b() {
         Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.g.glClear(16384);
+        Gdx.g.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Caps each step at 0.05 s. After a stall the world moves at most 8.5 units at the 170 per
         // second scroll speed.
         f().render(Math.min(0.05f, Gdx.b.getDeltaTime()));
@@ -102,12 +104,12 @@ public final class SpeedGame extends Game {
      * x, y and rot are unboxed, so none may be null. Calls are ignored when no game screen is
      * showing or the name is unknown.
      */
-    public final void updatePlayer(String str, Float x, Float y, Float rot, int sc) {
+    public final void updatePlayer(String name, Float x, Float y, Float rot, int score) {
         if (f() instanceof GameScreen) {
-            Bird p = ((GameScreen) f()).findPlayer(str);
-            if (p != null) {
-                p.addWaypoint(x.floatValue(), y.floatValue(), rot.floatValue());
-                p.setScore(sc);
+            Bird bird = ((GameScreen) f()).findPlayer(name);
+            if (bird != null) {
+                bird.addWaypoint(x.floatValue(), y.floatValue(), rot.floatValue());
+                bird.setScore(score);
             }
         }
     }
