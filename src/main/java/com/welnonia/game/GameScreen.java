@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 
 public final class GameScreen implements InputProcessor, Screen {
-    private Sprite background;
+    private Sprite fadeCover;
     private com.badlogic.gdx.graphics.g2d.c batch;
     private OrthographicCamera camera;
     private GameOverScreen gameOver;
@@ -26,11 +26,11 @@ public final class GameScreen implements InputProcessor, Screen {
 
     public GameScreen(Array names, MenuScreen mainScreen) {
         this.mainScreen = mainScreen;
-        this.background = new Sprite(Assets.getRegion("black"));
+        this.fadeCover = new Sprite(Assets.getRegion("black"));
         // Sized 50 units past each edge of the 480 by 800 view, so the fade cover leaves no
         // border.
-        this.background.a(550.0f, 880.0f);
-        this.background.b(-50.0f, -50.0f);
+        this.fadeCover.a(550.0f, 880.0f);
+        this.fadeCover.b(-50.0f, -50.0f);
         this.camera = new OrthographicCamera(480.0f, 800.0f);
         // Centring the camera at (240, 400) puts world (0, 0) at the bottom-left of the view.
         this.camera.a.a(240.0f, 400.0f, 0.0f);
@@ -98,7 +98,7 @@ public final class GameScreen implements InputProcessor, Screen {
                 this.fadingFromBlack = false;
                 Gdx.d.setInputProcessor(this);
             }
-            this.background.draw(this.batch, this.fadeAlpha);
+            this.fadeCover.draw(this.batch, this.fadeAlpha);
         }
         this.batch.b();
         GameState gameState = this.world.getState();
@@ -121,7 +121,7 @@ public final class GameScreen implements InputProcessor, Screen {
                 this.world.reset(true);
             }
             this.batch.a();
-            this.background.draw(this.batch, this.fadeAlpha);
+            this.fadeCover.draw(this.batch, this.fadeAlpha);
             this.batch.b();
         }
         this.world.drawDebug(this.shapeRenderer);
