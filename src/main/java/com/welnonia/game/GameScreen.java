@@ -1,5 +1,7 @@
 package com.welnonia.game;
 
+import android.view.KeyEvent;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -9,11 +11,11 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Array;
 
 public final class GameScreen implements InputProcessor, Screen {
-    private Sprite background;
+    private Sprite fadeCover;
     private com.badlogic.gdx.graphics.g2d.c batch;
     private OrthographicCamera camera;
     private GameOverScreen gameOver;
-    private GameOverScreen2 resultScreen;
+    private ResultScreen resultScreen;
     private MenuScreen mainScreen;
     private ShapeRenderer shapeRenderer = new ShapeRenderer();
     private float fadeAlpha = 1.0f;
@@ -24,11 +26,11 @@ public final class GameScreen implements InputProcessor, Screen {
 
     public GameScreen(Array names, MenuScreen mainScreen) {
         this.mainScreen = mainScreen;
-        this.background = new Sprite(Assets.getRegion("black"));
+        this.fadeCover = new Sprite(Assets.getRegion("black"));
         // Sized 50 units past each edge of the 480 by 800 view, so the fade cover leaves no
         // border.
-        this.background.a(550.0f, 880.0f);
-        this.background.b(-50.0f, -50.0f);
+        this.fadeCover.a(550.0f, 880.0f);
+        this.fadeCover.b(-50.0f, -50.0f);
         this.camera = new OrthographicCamera(480.0f, 800.0f);
         // Centring the camera at (240, 400) puts world (0, 0) at the bottom-left of the view.
         this.camera.a.a(240.0f, 400.0f, 0.0f);
@@ -41,21 +43,21 @@ public final class GameScreen implements InputProcessor, Screen {
             names = new Array();
             names.add("me");
         }
-        this.world = Assets.buildHud(names);
+        this.world = Assets.buildWorld(names);
         this.gameOver = new GameOverScreen(mainScreen, this);
-        this.resultScreen = new GameOverScreen2(mainScreen);
-        // This must follow buildHud, because update shows these screens when a round ends.
+        this.resultScreen = new ResultScreen(mainScreen);
+        // This must follow buildWorld, because update shows these screens when a round ends.
         this.world.setScreens(this.gameOver, this.resultScreen);
         this.shapeRenderer.a(this.camera.f);
     }
 
-    public final Bird findPlayer(String str) {
-        return this.world.findPlayerByName(str);
+    public final Bird findPlayer(String name) {
+        return this.world.findPlayerByName(name);
     }
 
     @Override
     public final boolean a(int keycode) {
-        if (keycode == 62) {
+        if (keycode == KeyEvent.KEYCODE_SPACE) {
             this.world.reset(false);
         }
         return false;
@@ -81,8 +83,7 @@ public final class GameScreen implements InputProcessor, Screen {
         int i = 0;
         // The body runs once per frame, so the world advances by the whole frame delta.
         while (i <= 0) {
-            float f = deltaTime / 1.0f;
-            this.world.update(f);
+            this.world.update(deltaTime / 1.0f);
             i++;
         }
         this.fadeTime += deltaTime;
@@ -97,7 +98,7 @@ public final class GameScreen implements InputProcessor, Screen {
                 this.fadingFromBlack = false;
                 Gdx.d.setInputProcessor(this);
             }
-            this.background.draw(this.batch, this.fadeAlpha);
+            this.fadeCover.draw(this.batch, this.fadeAlpha);
         }
         this.batch.b();
         GameState gameState = this.world.getState();
@@ -120,7 +121,7 @@ public final class GameScreen implements InputProcessor, Screen {
                 this.world.reset(true);
             }
             this.batch.a();
-            this.background.draw(this.batch, this.fadeAlpha);
+            this.fadeCover.draw(this.batch, this.fadeAlpha);
             this.batch.b();
         }
         this.world.drawDebug(this.shapeRenderer);
