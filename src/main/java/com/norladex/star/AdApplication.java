@@ -71,14 +71,14 @@ public class AdApplication extends Application {
      * count more than once. Example: {"a","b"} against {" A ","a","c"} gives 2. Any exception,
      * such as a null array or element, yields 0.
      */
-    private static int countMatches(String[] s1, String[] s2) {
+    private static int countMatches(String[] tags, String[] keywords) {
         try {
             int count = 0;
-            for (int i=0; i<s1.length; i++) {
-                String a1 = s1[i].trim();
-                for (int j=0; j<s2.length; j++) {
-                    String a2 = s2[j].trim();
-                    if (a1.equalsIgnoreCase(a2)) {
+            for (int i=0; i<tags.length; i++) {
+                String tag = tags[i].trim();
+                for (int j=0; j<keywords.length; j++) {
+                    String keyword = keywords[j].trim();
+                    if (tag.equalsIgnoreCase(keyword)) {
                         count++;
                     }
                 }
@@ -103,11 +103,11 @@ public class AdApplication extends Application {
             config = JsonParser.parse(
                     MobclickAgent.getConfigParams(AdApplication.this, "cn_server"));
             String useGp = (String)config.get("use_gp");
-            boolean values = false;
+            boolean useCnServer = false;
             if (useGp != null) {
-                values = "true".equals(useGp) || "on".equals(useGp) || "1".equals(useGp);
+                useCnServer = "true".equals(useGp) || "on".equals(useGp) || "1".equals(useGp);
             }
-            if (!values) {
+            if (!useCnServer) {
                 config = enConfig;
             }
         } else {
@@ -115,8 +115,7 @@ public class AdApplication extends Application {
         }
 
         if (config != null) {
-            String version = (String)config.get("version");
-            return version;
+            return (String)config.get("version");
         }
 
         return null;
@@ -448,10 +447,10 @@ public class AdApplication extends Application {
 
     /**
      * Picks an offer by weight from adEntries, skipping any entry whose package name is in
-     * paramList. Returns null when adEntries is empty, when nothing survives filtering, or when
-     * the chosen offer's package is "empty".
+     * excludedPackages. Returns null when adEntries is empty, when nothing survives filtering,
+     * or when the chosen offer's package is "empty".
      */
-    public final AdContent pickOfferExcluding(List paramList) {
+    public final AdContent pickOfferExcluding(List excludedPackages) {
         boolean skip = false;
         if ((this.adEntries == null) || (this.adEntries.size() <= 0)) {
             return null;
@@ -461,7 +460,7 @@ public class AdApplication extends Application {
         List<AdEntry> filteredAds = new ArrayList<AdEntry>();
         for (AdEntry adEntry : (List<AdEntry>) this.adEntries) {
             skip = false;
-            for (String exclude : (List<String>) paramList) {
+            for (String exclude : (List<String>) excludedPackages) {
                 // Entries with a null package name are never excluded.
                 if (adEntry.packageName ==null || !adEntry.packageName.equals(exclude)) {
                     continue;
@@ -477,7 +476,7 @@ public class AdApplication extends Application {
         List<AdContent> filteredOffers = new ArrayList<AdContent>();
         for (AdContent adContent : (List<AdContent>) offerEntries) {
             skip = false;
-            for (String exclude : (List<String>) paramList) {
+            for (String exclude : (List<String>) excludedPackages) {
                 if (adContent.packageName ==null || !adContent.packageName.equals(exclude)) {
                     continue;
                 }
@@ -494,12 +493,11 @@ public class AdApplication extends Application {
         // If every filtered weight is zero, the sum and the roll are both 0, so the first entry is
         // chosen. If filteredAds is empty, selected stays -1 and null is returned.
         for (int i = 0; i < filteredAds.size(); i++) {
-            sum += ((AdEntry)filteredAds.get(i)).weight;
+            sum += filteredAds.get(i).weight;
         }
-        Random localRandom = new Random();
         // Example: weights 1 and 3 give a sum of 4. A roll of 2.5 passes index 0 (running total 1)
         // and stops at index 1 (running total 4).
-        double roll = localRandom.nextDouble() * sum;
+        double roll = new Random().nextDouble() * sum;
         int selected = -1;
         double accum = 0.0D;
         for (AdEntry adEntry : filteredAds) {
@@ -512,7 +510,7 @@ public class AdApplication extends Application {
         // The index comes from filteredAds but is used on filteredOffers. Both filters must drop
         // the same positions, or the returned offer belongs to a different ad.
         if ((selected >= 0) && (selected < filteredOffers.size())) {
-            AdContent adContent = (AdContent)filteredOffers.get(selected);
+            AdContent adContent = filteredOffers.get(selected);
             if (!"empty".equals(adContent.packageName)) {
                 return adContent;
             }
@@ -520,8 +518,8 @@ public class AdApplication extends Application {
         return null;
     }
 
-    public final void runInBackground(Runnable paramRunnable) {
-        executor.execute(paramRunnable);
+    public final void runInBackground(Runnable task) {
+        executor.execute(task);
     }
 
     /**
@@ -533,21 +531,21 @@ public class AdApplication extends Application {
         if ((url == null) || (url.trim().length() == 0)) {
             return;
         }
-        String cacheDir = GameApplication.cacheDir + File.separator + "img-" + url.hashCode();
+        String cachePath = GameApplication.cacheDir + File.separator + "img-" + url.hashCode();
         int lastIndex = url.lastIndexOf('/');
         if (lastIndex > 0) {
             String fileName = url.substring(lastIndex + 1);
-            cacheDir = GameApplication.cacheDir + File.separator + "img-" + fileName.hashCode();
+            cachePath = GameApplication.cacheDir + File.separator + "img-" + fileName.hashCode();
         }
 
-        File cacheFile = new File(cacheDir);
+        File cacheFile = new File(cachePath);
         if (!cacheFile.exists()) {
-            runInBackground(new ImageDownloadTask(this, cacheDir, url));
+            runInBackground(new ImageDownloadTask(this, cachePath, url));
         }
     }
 
-    public final void preloadAsset(String paramString) {
-        runInBackground(new PreloadTask(this, paramString));
+    public final void preloadAsset(String url) {
+        runInBackground(new PreloadTask(this, url));
     }
 
     /**
@@ -559,13 +557,13 @@ public class AdApplication extends Application {
             return "";
         }
 
-        File iconFile = getFileStreamPath(fileName);
-        if (iconFile == null) {
+        File file = getFileStreamPath(fileName);
+        if (file == null) {
             return "";
         }
 
         try {
-            Scanner scanner = new Scanner(iconFile, "UTF-8");
+            Scanner scanner = new Scanner(file, "UTF-8");
             StringBuilder builder = new StringBuilder();
             while (scanner.hasNextLine()) {
                 builder.append(scanner.nextLine());
@@ -611,11 +609,11 @@ public class AdApplication extends Application {
             config = JsonParser.parse(
                     MobclickAgent.getConfigParams(AdApplication.this, "cn_server"));
             String useGp = (String)config.get("use_gp");
-            boolean values = false;
+            boolean useCnServer = false;
             if (useGp != null) {
-                values = "true".equals(useGp) || "on".equals(useGp) || "1".equals(useGp);
+                useCnServer = "true".equals(useGp) || "on".equals(useGp) || "1".equals(useGp);
             }
-            if (!values) {
+            if (!useCnServer) {
                 config = enConfig;
             }
         } else {
@@ -909,11 +907,11 @@ public class AdApplication extends Application {
                 }
                 // Example: weights 1 and 3 give a sum of 4. A draw of 0.5 yields 2, which the
                 // first network does not reach (1) and the second does (4).
-                double weight = sum*new Random().nextDouble();
-                double tmp = 0;
+                double roll = sum*new Random().nextDouble();
+                double accum = 0;
                 for (AdEntry entry : networks) {
-                    tmp += entry.weight;
-                    if (tmp >= weight) {
+                    accum += entry.weight;
+                    if (accum >= roll) {
                         adNet = entry.networkName;
                         break;
                     }
@@ -1010,11 +1008,11 @@ public class AdApplication extends Application {
                         sum += networks.get(index).weight;
                     }
                 }
-                double weight = sum*new Random().nextDouble();
-                double tmp = 0;
+                double roll = sum*new Random().nextDouble();
+                double accum = 0;
                 for (AdEntry entry : networks) {
-                    tmp += entry.weight;
-                    if (tmp >= weight) {
+                    accum += entry.weight;
+                    if (accum >= roll) {
                         adNet = entry.networkName;
                         break;
                     }
@@ -1050,8 +1048,7 @@ public class AdApplication extends Application {
         for (int i = 0; i < this.appEntries.size(); i++) {
             sum += ((AdEntry)this.appEntries.get(i)).weight;
         }
-        Random localRandom = new Random();
-        double roll = localRandom.nextDouble() * sum;
+        double roll = new Random().nextDouble() * sum;
         double accum = 0.0D;
         int selected = -1;
         for (AdEntry adEntry : (List<AdEntry>) this.appEntries) {
@@ -1062,12 +1059,12 @@ public class AdApplication extends Application {
             }
         }
         if ((selected >= 0) && (selected < this.promoEntries.size())) {
-            PromoEntry paramPromoEntry = (PromoEntry)this.promoEntries.get(selected);
-            if ("empty".equals(paramPromoEntry.packageName)) {
+            PromoEntry promo = (PromoEntry)this.promoEntries.get(selected);
+            if ("empty".equals(promo.packageName)) {
                 return null;
             }
-            if (paramPromoEntry.iconUrl != null) {
-                return paramPromoEntry;
+            if (promo.iconUrl != null) {
+                return promo;
             }
         }
         return null;
@@ -1087,8 +1084,7 @@ public class AdApplication extends Application {
         for (int i = 0; i < this.adEntries.size(); i++) {
             sum += ((AdEntry)this.adEntries.get(i)).weight;
         }
-        Random localRandom = new Random();
-        double randomWeight = localRandom.nextDouble() * sum;
+        double randomWeight = new Random().nextDouble() * sum;
         int selectedIndex = -1;
         double acc = 0.0D;
         for (AdEntry entry : (List<AdEntry>) this.adEntries) {
