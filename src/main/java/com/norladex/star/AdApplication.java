@@ -728,11 +728,9 @@ public class AdApplication extends Application {
                             = (((AdEntry)appEntries.get(j)).score + 1)*((AdEntry)appEntries.get(j)).baseWeight;
                 }
             }
-            GroupComparator groupComparator = new GroupComparator(this);
             // Each list is sorted with its own comparator after scoring.
-            Collections.sort(appEntries, groupComparator);
-            PackageComparator packageComparator = new PackageComparator(this);
-            Collections.sort(promoEntries, packageComparator);
+            Collections.sort(appEntries, new AdEntryScoreComparator(this));
+            Collections.sort(promoEntries, new PromoEntryScoreComparator(this));
         }
 
     }
