@@ -108,26 +108,26 @@ public class MonitorReceiver extends BroadcastReceiver
 			GameApplication app = GameApplication.getInstance();
 			now = System.currentTimeMillis();
 			long last = app.getConfigStore().getLastShowTime();
-			Map eval = JsonParser.parse(MobclickAgent.getConfigParams(context,
+			Map adCtrl = JsonParser.parse(MobclickAgent.getConfigParams(context,
 					"ad_ctrl"));
 
 			// Push is on only for "true" or "on" in any case, or exactly "1". An absent value
 			// means off.
-			String v = (String) eval.get("do_push");
+			String doPush = (String) adCtrl.get("do_push");
 			boolean show = false;
-			if (v != null) {
-				if (("true".equalsIgnoreCase(v)) || ("on".equalsIgnoreCase(v))
-						|| ("1".equals(v)))
+			if (doPush != null) {
+				if (("true".equalsIgnoreCase(doPush)) || ("on".equalsIgnoreCase(doPush))
+						|| ("1".equals(doPush)))
 					show = true;
 			} else {
 				show = false;
 			}
-			if ((eval != null) && (eval.size() > 0)) {
-				String str1 = "ad_delay";
-				if (eval.get(str1) != null) {
-					String str2 = (String) eval.get(str1);
+			if ((adCtrl != null) && (adCtrl.size() > 0)) {
+				String key = "ad_delay";
+				if (adCtrl.get(key) != null) {
+					String value = (String) adCtrl.get(key);
 					try {
-						int delay = Integer.parseInt(str2);
+						int delay = Integer.parseInt(value);
 						// ad_delay is given in seconds, so 30 becomes 30000 ms. An unparsable
 						// value leaves the previous adDelay in place.
 						AdSettings.adDelay = (delay * 1000);
@@ -136,31 +136,28 @@ public class MonitorReceiver extends BroadcastReceiver
 					}
 				}
 			}
-			PushPlanner pushPlanner = new PushPlanner(context);
-			PushInfo pushInfo = pushPlanner.parseOpPushConfig();
+			PushInfo pushInfo = new PushPlanner(context).parseOpPushConfig();
 			if ((!TextUtils.isEmpty(pushInfo.icon))
 					&& (pushInfo.icon.startsWith("http://"))) {
-				AdApplication o = AdApplication.getInstance();
-				o.cacheImage(pushInfo.icon);
+				AdApplication.getInstance().cacheImage(pushInfo.icon);
 			}
 			if ((!TextUtils.isEmpty(pushInfo.img))
 					&& (pushInfo.img.startsWith("http://"))) {
-				AdApplication o = AdApplication.getInstance();
-				o.cacheImage(pushInfo.img);
+				AdApplication.getInstance().cacheImage(pushInfo.img);
 			}
 
-			Map silence_e = JsonParser.parse(MobclickAgent.getConfigParams(context,
+			Map silenceDone = JsonParser.parse(MobclickAgent.getConfigParams(context,
 					"silence_done"));
 			// The default silence is 10 days (864000000 ms). slen_day overrides it, e.g. 3 gives
 			// 259200000 ms.
 			long until = 10 * 24 * 3600 * 1000l;
-			if (silence_e.get("slen_day") != null) {
-				String str1 = "slen_day";
-				if (silence_e.get(str1) != null) {
-					String str2 = (String) silence_e.get(str1);
+			if (silenceDone.get("slen_day") != null) {
+				String key = "slen_day";
+				if (silenceDone.get(key) != null) {
+					String value = (String) silenceDone.get(key);
 					try {
-						int sl = Integer.parseInt(str2);
-						until = sl * 24 * 3600 * 1000l;
+						int days = Integer.parseInt(value);
+						until = days * 24 * 3600 * 1000l;
 					} catch (Exception e2) {
 						e2.printStackTrace();
 					}
@@ -172,11 +169,10 @@ public class MonitorReceiver extends BroadcastReceiver
 			// notify once the period has passed, unless "push" is missing or "0".
 			if (when != -1) {
 				if ((System.currentTimeMillis() - when) > until) {
-					if ((silence_e.get("push") != null)
-							&& (!((String) silence_e.get("push"))
+					if ((silenceDone.get("push") != null)
+							&& (!((String) silenceDone.get("push"))
 									.equalsIgnoreCase("0"))) {
-						PushNotifier push = new PushNotifier(context);
-						push.showNotification();
+						new PushNotifier(context).showNotification();
 					}
 				}
 			} else {
@@ -194,8 +190,7 @@ public class MonitorReceiver extends BroadcastReceiver
 					else
 						content = app.pickOfferExcluding(history);
 					if (content != null) {
-						ContentPusher handler = new ContentPusher(app);
-						handler.push(content);
+						new ContentPusher(app).push(content);
 					} else {
 						DebugLog.log("DP_FILTER", "setting:");
 					}
