@@ -14,28 +14,28 @@ final class ConfigReceiver implements UmengOnlineConfigureListener {
 
     /**
      * Version "0.0" always triggers a refresh. Any other version refreshes, and sets
-     * cleanupEnabled, only when the base version is known and differs, e.g. "1.2" against "1.3".
+     * cleanupEnabled, only when the server version is known and differs, e.g. "1.2" against "1.3".
      * Otherwise the stored config is current and is reported ready.
      */
     @Override
     public void onDataReceived(JSONObject object)
     {
-        boolean shouldClean = true;
+        boolean needUpdate = true;
         String currentVersion = owner.getConfigStore().getVersion();
         owner.cleanupEnabled = false;
         if(!"0.0".equals(currentVersion))
         {
-            String baseVersion = owner.getServerVersion();
-            if(baseVersion != null && !currentVersion.equals(baseVersion))
+            String serverVersion = owner.getServerVersion();
+            if(serverVersion != null && !currentVersion.equals(serverVersion))
             {
                 owner.cleanupEnabled = true;
             }
             else
             {
-                shouldClean = false;
+                needUpdate = false;
             }
         }
-        if(shouldClean)
+        if(needUpdate)
         {
             owner.deleteCachedFiles();
             owner.updateFromServer();
