@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.norladex.star.ads.push.PushInfo;
 import com.norladex.star.ads.push.PushNotifier;
@@ -69,9 +70,9 @@ public class MonitorReceiver extends BroadcastReceiver
 
                 }
                 long elapsed = System.currentTimeMillis() - entryCreationTime;
-                // 0xea60 is 60000 ms. A newest key in the future, or no numeric key at all (time
-                // 0), also clears every entry. The file is rewritten in every case.
-                if(elapsed < 0L || elapsed > 0xea60L)
+                // A newest key in the future, or no numeric key at all (time 0), also clears every
+                // entry. The file is rewritten in every case.
+                if(elapsed < 0L || elapsed > DateUtils.MINUTE_IN_MILLIS)
                 {
                     props.clear();
                     entriesList.clear();
