@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The rules the ad jobs rest on: weighted picks, filtering and parsing.
+ * The rules the ads rest on: weighted picks, filtering and parsing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdApplicationTest {
