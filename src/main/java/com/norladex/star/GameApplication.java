@@ -3,7 +3,7 @@ package com.norladex.star;
 import android.text.TextUtils;
 
 import com.norladex.star.config.AdEntry;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,19 +64,19 @@ public class GameApplication extends AdApplication {
             JSONArray list = new JSONArray(readFile("apps.json"));
             for (int i = 0; i < list.length(); i++) {
                 JSONObject o = list.getJSONObject(i);
-                SdkConfig app = new SdkConfig();
-                app.serverHost = o.optString("pname", null);
-                app.channelCode = o.optString("title", null);
-                app.partnerId = o.optString("desc", null);
-                app.appSecret = o.optString("icon", null);
-                app.appId = o.optString("url", null);
+                PromotedApp app = new PromotedApp();
+                app.packageName = o.optString("pname", null);
+                app.title = o.optString("title", null);
+                app.description = o.optString("desc", null);
+                app.iconUrl = o.optString("icon", null);
+                app.url = o.optString("url", null);
                 apps.add(app);
                 String category = o.optString("category", "Games");
                 if (!moreApps.containsKey(category)) {
                     moreApps.put(category, new ArrayList());
                 }
                 ((List) moreApps.get(category)).add(app);
-                cacheImage(app.appSecret);
+                cacheImage(app.iconUrl);
                 if (o.has("img")) {
                     AdEntry entry = readEntry(o);
                     PromoEntry promo = new PromoEntry();
@@ -84,11 +84,11 @@ public class GameApplication extends AdApplication {
                     promo.keywords = entry.keywords;
                     promo.includeLocales = entry.includeLocales;
                     promo.excludeLocales = entry.excludeLocales;
-                    promo.iconUrl = app.appSecret;
+                    promo.iconUrl = app.iconUrl;
                     promo.imageUrl = o.getString("img");
-                    promo.clickUrl = app.appId;
-                    promo.url = app.appId;
-                    promo.title = app.channelCode;
+                    promo.clickUrl = app.url;
+                    promo.url = app.url;
+                    promo.title = app.title;
                     appEntries.add(entry);
                     promoEntries.add(promo);
                     cacheImage(promo.imageUrl);
@@ -139,7 +139,7 @@ public class GameApplication extends AdApplication {
         return entry;
     }
 
-    /** The promoted apps, as SdkConfig records. */
+    /** The promoted apps, as PromotedApp records. */
     public List getApps() {
         return apps;
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.norladex.star.AdSettings;
 import com.norladex.star.GameApplication;
 import com.norladex.star.ads.ScreenMetrics;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.BannerUtils;
 import com.norladex.star.util.cache.ImageCache;
 import com.norladex.star.util.resource.ResourceUtil;
@@ -120,7 +120,7 @@ public final class IconBanner extends LinearLayout {
 		// drop apps that are already installed
 		for (int i=0; i<this.apps.size(); i++) {
 			try {
-				activity.getPackageManager().getPackageInfo(((SdkConfig)this.apps.get(i)).serverHost, 0);
+				activity.getPackageManager().getPackageInfo(((PromotedApp)this.apps.get(i)).packageName, 0);
 				this.apps.remove(i);
 				i--;
 			} catch (Exception e) {
@@ -138,16 +138,16 @@ public final class IconBanner extends LinearLayout {
 			// Four indices into the filtered list, from 0 to size-1.
 			int[] indexs = BannerUtils.randomIndices(0, this.apps.size()-1, 4);
 			for(int i=0; i<4; i++) {
-				final SdkConfig app = (SdkConfig) apps.get(indexs[i]);
+				final PromotedApp app = (PromotedApp) apps.get(indexs[i]);
 
                 try {
                     // The cache key hashes the text after the last '/'. For "a/b/icon.png" the key
                     // is "img-" plus the hash of "icon.png". With no slash, or a slash only at
                     // index 0, the whole string is hashed.
-                    String name = "img-" + app.appSecret.hashCode();
-                    int pos = app.appSecret.lastIndexOf('/');
+                    String name = "img-" + app.iconUrl.hashCode();
+                    int pos = app.iconUrl.lastIndexOf('/');
                     if(pos > 0) {
-                        name = "img-" + app.appSecret.substring(pos+1).hashCode();
+                        name = "img-" + app.iconUrl.substring(pos+1).hashCode();
                     }
                     final Bitmap bmp = ImageCache.getBitmap(name);
                     // If the lookup throws, the icon stays blank and gets no click listener, but

@@ -3,20 +3,20 @@ package com.norladex.star.banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.BannerUtils;
 
 /**
- * Opens the app named by the bound config's appId. Which view was tapped makes no difference.
+ * Opens the bound app's url. Which view was tapped makes no difference.
  */
 final class IconBannerClickListener implements View.OnClickListener {
 
     final IconBanner owner;
 
     private final Activity activity;
-    private final SdkConfig info;
+    private final PromotedApp info;
 
-	IconBannerClickListener(IconBanner banner, Activity activity, SdkConfig info) {
+	IconBannerClickListener(IconBanner banner, Activity activity, PromotedApp info) {
 		this.owner = banner;
 		this.activity = activity;
 		this.info = info;
@@ -24,6 +24,6 @@ final class IconBannerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		BannerUtils.openApp(activity, this.info.appId);
+		BannerUtils.openApp(activity, this.info.url);
 	}
 }

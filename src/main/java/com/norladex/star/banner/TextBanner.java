@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.norladex.star.AdSettings;
 import com.norladex.star.GameApplication;
 import com.norladex.star.ads.ScreenMetrics;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.BannerUtils;
 import com.norladex.star.util.cache.ImageCache;
 import com.norladex.star.util.resource.ResourceUtil;
@@ -171,7 +171,7 @@ public final class TextBanner extends RelativeLayout {
 		// drop apps that are already installed
 		for (int i=0; i<this.apps.size(); i++) {
 			try {
-				activity.getPackageManager().getPackageInfo(((SdkConfig)this.apps.get(i)).serverHost, 0);
+				activity.getPackageManager().getPackageInfo(((PromotedApp)this.apps.get(i)).packageName, 0);
 				this.apps.remove(i);
 				i--;
 			} catch (Exception e) {
@@ -185,7 +185,7 @@ public final class TextBanner extends RelativeLayout {
 		else {
 
 			// Always in range, because the list is known to be non-empty here.
-			SdkConfig app = (SdkConfig) this.apps.get(new Random().nextInt(this.apps.size()));
+			PromotedApp app = (PromotedApp) this.apps.get(new Random().nextInt(this.apps.size()));
 			
 			ImageView ivIcon = new ImageView(getContext());
 			ImageView ivArrow = new ImageView(getContext());
@@ -215,17 +215,17 @@ public final class TextBanner extends RelativeLayout {
             // If the bitmap lookup throws, the icon stays blank, but the text and the click
             // listener are still set.
             try {
-                String name =  "img-" + app.appSecret.hashCode();
-                int pos = app.appSecret.lastIndexOf('/');
+                String name =  "img-" + app.iconUrl.hashCode();
+                int pos = app.iconUrl.lastIndexOf('/');
                 if(pos > 0) {
-                    name =  "img-" + app.appSecret.substring(pos+1).hashCode();
+                    name =  "img-" + app.iconUrl.substring(pos+1).hashCode();
                 }
                 final Bitmap bmp = ImageCache.getBitmap(name);
                 ivIcon.setImageBitmap(bmp);
             } catch (Exception e) {
             }
-			tvTitle.setText(app.channelCode);
-			tvContent.setText(app.partnerId);
+			tvTitle.setText(app.title);
+			tvContent.setText(app.description);
 
 			// The whole container is the click target, not just the icon.
 			this.container.setOnClickListener(new TextBannerClickListener(this, activity, app));

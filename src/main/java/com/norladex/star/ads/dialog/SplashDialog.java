@@ -10,7 +10,7 @@ import com.norladex.star.PromoEntry;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
 import com.norladex.star.ads.dialog.moreapps.ExitDialog;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.resource.ResourceUtil;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public final class SplashDialog extends Dialog {
 					// getPackageInfo succeeds only for installed packages, so those entries are
 					// dropped. i-- re-checks the element that shifted into slot i.
 					context.getPackageManager().getPackageInfo(
-							((SdkConfig) adList.get(i)).serverHost, 0);
+							((PromotedApp) adList.get(i)).packageName, 0);
 					adList.remove(i);
 					i--;
 				} catch (Exception e) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.norladex.star.GameApplication;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener
         // If no app can handle the link, ActivityNotFoundException is caught and the click does
         // nothing.
         try {
-            // The adapter shows the same list, so position n is the row that was tapped. appId
+            // The adapter shows the same list, so position n is the row that was tapped. url
             // holds the link to open.
-            Uri appUri = Uri.parse(((SdkConfig) items.get(n)).appId);
+            Uri appUri = Uri.parse(((PromotedApp) items.get(n)).url);
             Intent launchThisApp = new Intent("android.intent.action.VIEW", appUri);
             GameApplication app = GameApplication.getInstance();
             // open market links directly in the Play Store app when enabled
-            if (app.getStoreSettings().useGooglePlay() && ((SdkConfig) items.get(n)).appId.startsWith("market://")) {
+            if (app.getStoreSettings().useGooglePlay() && ((PromotedApp) items.get(n)).url.startsWith("market://")) {
                 // Targets the Play Store's launch activity so the market link opens there.
                 launchThisApp.setComponent(app.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent());
             }

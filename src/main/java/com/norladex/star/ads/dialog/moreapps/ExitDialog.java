@@ -19,7 +19,7 @@ import com.norladex.star.ads.dialog.SplashDialog;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
 import com.norladex.star.ads.dialog.listener.OnNoListener;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.BannerUtils;
 import com.norladex.star.util.cache.ImageCache;
 import com.norladex.star.util.resource.ResourceUtil;
@@ -145,9 +145,9 @@ public final class ExitDialog extends RelativeLayout {
 			boolean singleBanner = true;
 			int height = 90;
 			
-			List<SdkConfig> adList = SplashDialog.getAdList();
-			SdkConfig item0 = null;
-			SdkConfig item1 = null;
+			List<PromotedApp> adList = SplashDialog.getAdList();
+			PromotedApp item0 = null;
+			PromotedApp item1 = null;
 			// Exactly one ad gives a single banner. Every other list size takes the two-item path
 			// below and reads two entries.
 			if ( adList.size() == 1 ) {
@@ -194,9 +194,9 @@ public final class ExitDialog extends RelativeLayout {
 			ib_free.setImageResource(ResourceUtil.getDrawableId(context, "norladex_btns_free"));
 			ib_free.setBackgroundColor(Color.TRANSPARENT);
 			rl7.addView(ib_free, rll9);
-			// appId is handed to the click handler as its URL. channelCode fills the title and
-			// partnerId the subtitle.
-			String url = item0.appId;
+			// url is handed to the click handler. title fills the title and description
+			// the subtitle.
+			String url = item0.url;
 			ib_free.setOnClickListener(new Exit0ClickHandler(this, context, url));
 			
 			ImageView iv_icon = new ImageView(context);
@@ -204,10 +204,10 @@ public final class ExitDialog extends RelativeLayout {
 				// The cache key hashes only the text after the last '/', so "a/b.png" and
 				// "c/b.png" map to the same bitmap. With no '/', or one only at index 0, the whole
 				// string is hashed.
-				String uuid = "img-" + item0.appSecret.hashCode();
-				int index = item0.appSecret.lastIndexOf('/');
+				String uuid = "img-" + item0.iconUrl.hashCode();
+				int index = item0.iconUrl.lastIndexOf('/');
 				if ( index > 0 ) {
-					uuid = "img-" + item0.appSecret.substring(index+1).hashCode();
+					uuid = "img-" + item0.iconUrl.substring(index+1).hashCode();
 				}
 				Bitmap bmp = ImageCache.getBitmap(uuid);
 				iv_icon.setImageBitmap(bmp);
@@ -216,13 +216,13 @@ public final class ExitDialog extends RelativeLayout {
 			rl7.addView(iv_icon, rll10);
 			
 			TextView tv_title = new TextView(context);
-			tv_title.setText(item0.channelCode);
+			tv_title.setText(item0.title);
 			tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			tv_title.setTextColor(Color.WHITE);
 			tv_title.setTextSize(16f);
 			rl7.addView(tv_title, rll11);
 			TextView tv_sub = new TextView(context);
-			tv_sub.setText(item0.partnerId);
+			tv_sub.setText(item0.description);
 			tv_sub.setSingleLine();
 			tv_sub.setTextColor(Color.WHITE);
 			tv_sub.setTextSize(12f);
@@ -249,15 +249,15 @@ public final class ExitDialog extends RelativeLayout {
 				rl8.addView(ib_free_t, rll9);
 				// The second banner uses OpenUrlClickHandler, while the first uses
 				// Exit0ClickHandler. Keep that distinction when editing either one.
-				String urlT = item1.appId;
+				String urlT = item1.url;
 				ib_free_t.setOnClickListener(new OpenUrlClickHandler(this, context, urlT));
 				
 				ImageView iv_icon_t = new ImageView(context);
 				try {
-					String uuid = "img-" + item1.appSecret.hashCode();
-					int indexT = item1.appSecret.lastIndexOf('/');
+					String uuid = "img-" + item1.iconUrl.hashCode();
+					int indexT = item1.iconUrl.lastIndexOf('/');
 					if ( indexT > 0 ) {
-						uuid = "img-" + item1.appSecret.substring(indexT+1).hashCode();
+						uuid = "img-" + item1.iconUrl.substring(indexT+1).hashCode();
 					}
 					Bitmap bmp = ImageCache.getBitmap(uuid);
 					iv_icon_t.setImageBitmap(bmp);
@@ -266,13 +266,13 @@ public final class ExitDialog extends RelativeLayout {
 				rl8.addView(iv_icon_t, rll10);
 				
 				TextView tv_title_t = new TextView(context);
-				tv_title_t.setText(item1.channelCode);
+				tv_title_t.setText(item1.title);
 				tv_title_t.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 				tv_title_t.setTextColor(Color.WHITE);
 				tv_title_t.setTextSize(16f);
 				rl8.addView(tv_title_t, rll11_t);
 				TextView tv_sub_t = new TextView(context);
-				tv_sub_t.setText(item1.partnerId);
+				tv_sub_t.setText(item1.description);
 				tv_sub_t.setSingleLine();
 				tv_sub_t.setTextColor(Color.WHITE);
 				tv_sub_t.setTextSize(12f);

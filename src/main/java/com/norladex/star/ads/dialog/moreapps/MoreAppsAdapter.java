@@ -13,14 +13,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norladex.star.ads.ScreenMetrics;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.resource.ResourceUtil;
 import com.norladex.star.ui.AsyncImageView;
 
 import java.util.List;
 
 /**
- * List adapter for one category's apps. Each item is an SdkConfig.
+ * List adapter for one category's apps. Each item is a PromotedApp.
  */
 public final class MoreAppsAdapter extends BaseAdapter
 {
@@ -41,7 +41,7 @@ public final class MoreAppsAdapter extends BaseAdapter
     
     @Override
     public final Object getItem(int i) {
-        return (appList == null) ? null : (SdkConfig) appList.get(i);
+        return (appList == null) ? null : (PromotedApp) appList.get(i);
     }
     
     @Override
@@ -113,11 +113,11 @@ public final class MoreAppsAdapter extends BaseAdapter
         relativeLayout.addView(itemLayout, layoutParams4);
         // Image and text come from the item's fields. A null item keeps the placeholder icon and
         // leaves both texts empty.
-        SdkConfig sdkConfig = (SdkConfig)appList.get(i);
-        if (sdkConfig != null) {
-            view.setImageUrl(context, sdkConfig.appSecret);
-            appname.setText(sdkConfig.channelCode);
-            appdesc.setText(sdkConfig.partnerId);
+        PromotedApp promotedApp = (PromotedApp)appList.get(i);
+        if (promotedApp != null) {
+            view.setImageUrl(context, promotedApp.iconUrl);
+            appname.setText(promotedApp.title);
+            appdesc.setText(promotedApp.description);
         }
         return (View)relativeLayout;
     }

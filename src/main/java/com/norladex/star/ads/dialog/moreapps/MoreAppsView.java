@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.norladex.star.GameApplication;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 
 import java.util.List;
 import java.util.Map;
@@ -51,7 +51,7 @@ public final class MoreAppsView extends LinearLayout
                         // getPackageInfo throws when the package is not installed, so only
                         // installed apps reach the removal. j-- keeps the index on the element
                         // shifted into slot j.
-                        getContext().getPackageManager().getPackageInfo(((SdkConfig)(appList.get(j))).serverHost, 0);
+                        getContext().getPackageManager().getPackageInfo(((PromotedApp)(appList.get(j))).packageName, 0);
                         appList.remove(j);
                         j--;
                     } catch (Exception localException) {}
