@@ -31,25 +31,25 @@ public final class AdDialogController {
 	boolean ready = false;
 	
 	private Activity activity;
-	private String slotId = "0";
+	private String type = "0";
 	private OnMoreListener moreListener;
 	
-	private String trackingId;
-	private String trackingKey;
+	private String imagePath;
+	private String clickUrl;
 	
-	public AdDialogController(Activity activity, String addressSlot, OnMoreListener moreListener, 
-			String trackingId, String trackingKey) {
+	public AdDialogController(Activity activity, String type, OnMoreListener moreListener, 
+			String imagePath, String clickUrl) {
 		this.activity = activity;
-		slotId = addressSlot;
+		this.type = type;
 		this.moreListener = moreListener;
 		
-		// An empty trackingId drops the key too, so both are passed on as null.
-		if (TextUtils.isEmpty(trackingId)) {
-			this.trackingId = null;
-			this.trackingKey = null;
+		// An empty imagePath drops the click URL too, so both are passed on as null.
+		if (TextUtils.isEmpty(imagePath)) {
+			this.imagePath = null;
+			this.clickUrl = null;
 		} else {
-			this.trackingId = trackingId;
-			this.trackingKey = trackingKey;
+			this.imagePath = imagePath;
+			this.clickUrl = clickUrl;
 		}
 	}
 	
@@ -59,7 +59,7 @@ public final class AdDialogController {
 	public final void createDialog() {
 		// Reset first so that a show call cannot reach the new dialog before it reports loaded.
 		ready = false;
-		dialog = new AdSplashDialog(activity, slotId, moreListener, new AdDialogBridge(this), trackingId, trackingKey);
+		dialog = new AdSplashDialog(activity, type, moreListener, new AdDialogBridge(this), imagePath, clickUrl);
 	}
 	
 	/**
