@@ -55,8 +55,7 @@ public final class PushHistory {
 						Object skey = s.next();
 						long time = 0L;
 						try {
-							String timestr = skey.toString();
-							time = Long.parseLong(timestr);
+							time = Long.parseLong(skey.toString());
 							if (this.lastPushTime < time)
 								this.lastPushTime = time;
 						} catch (Exception exception) {

@@ -36,14 +36,14 @@ public final class PushNotifier {
 	private Context context;
 	private NotificationManager notificationManager;
 
-	public PushNotifier(Context context2) {
-		this.context = context2;
+	public PushNotifier(Context context) {
+		this.context = context;
 		// app and notificationManager are set only when the application context is a
 		// GameApplication, and showNotification uses both.
-		if (context2.getApplicationContext() instanceof GameApplication) {
-			this.app = (GameApplication) context2.getApplicationContext();
-			this.context = context2;
-			notificationManager = (NotificationManager) context2.getSystemService("notification");
+		if (context.getApplicationContext() instanceof GameApplication) {
+			this.app = (GameApplication) context.getApplicationContext();
+			this.context = context;
+			notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		}
 		// pendingMap is static and is replaced with a new empty map on every constructor call.
 		pendingMap = Collections.synchronizedMap(new HashMap());
@@ -54,7 +54,7 @@ public final class PushNotifier {
 			List resids = new ArrayList();
 			int res_id = -1;
 			// img
-			res_id = ResourceUtil.getDrawableId(context2, "norladex_push_star");
+			res_id = ResourceUtil.getDrawableId(context, "norladex_push_star");
 			if (res_id != 0) {
 				resids.add(res_id);
 			}
@@ -143,8 +143,7 @@ public final class PushNotifier {
 			// first character, the whole icon string is hashed. SplashDialog names cached images
 			// the same way, so keep the two in step.
 			if (i > 0) {
-				String sub2 = pushInfo.icon.substring(i + 1);
-				imgCacheId = "img-" + sub2.hashCode();
+				imgCacheId = "img-" + pushInfo.icon.substring(i + 1).hashCode();
 			}
 
 			Bitmap bmp = null;
@@ -169,8 +168,7 @@ public final class PushNotifier {
 				views.setImageViewResource(ResourceUtil.getId(context, "iv_icon"), id);
 			}
 
-			Intent notificationIntent = new Intent();
-			notificationIntent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+			Intent notificationIntent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			notificationIntent.putExtra("img", pushInfo.img);
 			notificationIntent.putExtra("action", pushInfo.action);

@@ -21,12 +21,12 @@ import java.util.Map;
  * 
  */
 public final class PushPlanner {
-	protected SharedPreferences p = null;
+	protected SharedPreferences preferences = null;
 	private Context context;
 
-	public PushPlanner(Context context2) {
-		this.context = context2;
-		this.p = PreferenceManager.getDefaultSharedPreferences(context2
+	public PushPlanner(Context context) {
+		this.context = context;
+		this.preferences = PreferenceManager.getDefaultSharedPreferences(context
 				.getApplicationContext());
 	}
 
@@ -77,7 +77,6 @@ public final class PushPlanner {
 		PushInfo pushconfig = parseOpPushConfig();
 		// 2. 取最近推出信息,判断本次push是否进行
 		PushHistory history = new PushHistory(context);
-		Context planContext = this.context;
 		// The history must be loaded before the last push time is read below, because loading sets
 		// that time. Each load first resets it to zero.
 		List ids = history.loadRecentIds();
@@ -129,8 +128,7 @@ public final class PushPlanner {
 				localPush.id = new StringBuilder(String.valueOf(i)).toString();
 				localPush.icon = bean.icon;
 				localPush.message = bean.message;
-				String packageName = bean.packageName;
-				localPush.packageName = packageName;
+				localPush.packageName = bean.packageName;
 				localPush.title = bean.title;
 				localPush.img = bean.img;
 				// Only the first action is used. With an empty actions array the action keeps its
