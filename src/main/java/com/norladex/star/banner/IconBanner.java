@@ -41,10 +41,10 @@ public final class IconBanner extends LinearLayout {
 	public IconBanner(Context context) {
 		super(context);
 
-		// Orientation 0 lays the four icons out horizontally.
+		// The four icons are laid out in one horizontal row.
 		this.container = new LinearLayout(context);
 		this.container.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_banner_bg"));
-		this.container.setOrientation(0);
+		this.container.setOrientation(LinearLayout.HORIZONTAL);
 
 		// Width in dp picks the size class; for example, 1080 px at density 3.0 gives 360 dp, so
 		// the 55 dp row applies.
@@ -136,9 +136,9 @@ public final class IconBanner extends LinearLayout {
 			views.add(new ImageView(getContext()));
 			
 			// Four indices into the filtered list, from 0 to size-1.
-			int[] indexs = BannerUtils.randomIndices(0, this.apps.size()-1, 4);
+			int[] indices = BannerUtils.randomIndices(0, this.apps.size()-1, 4);
 			for(int i=0; i<4; i++) {
-				final PromotedApp app = (PromotedApp) apps.get(indexs[i]);
+				final PromotedApp app = (PromotedApp) apps.get(indices[i]);
 
                 try {
                     // The cache key hashes the text after the last '/'. For "a/b/icon.png" the key

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -60,13 +61,13 @@ public final class TextBanner extends RelativeLayout {
 		int screenWidth = (int) (dMetrics.widthPixels/density);
 
 		if(screenWidth >= 320 && screenWidth < 468) {
-			RelativeLayout.LayoutParams containerParems;
+			RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
             }
-			this.addView(this.container, containerParems);
+			this.addView(this.container, containerParams);
 			
 			this.iconParams = new RelativeLayout.LayoutParams((int)(45*density), (int)(45*density));
 			this.iconParams.leftMargin = (int)(5*density);
@@ -84,13 +85,13 @@ public final class TextBanner extends RelativeLayout {
 			this.bannerWidth = 320;
 		}
 		else if(screenWidth >= 468 && screenWidth < 728) {
-            RelativeLayout.LayoutParams containerParems;
+            RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(60*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(60*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(60*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(60*density));
             }
-            this.addView(this.container, containerParems);
+            this.addView(this.container, containerParams);
 			
 			this.iconParams = new RelativeLayout.LayoutParams((int)(50*density), (int)(50*density));
 			this.iconParams.leftMargin = (int)(5*density);
@@ -108,13 +109,13 @@ public final class TextBanner extends RelativeLayout {
 			this.bannerWidth = 468;
 		}
 		else if(screenWidth >= 728) {
-            RelativeLayout.LayoutParams containerParems;
+            RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(400*density), (int)(90*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(400*density), (int)(90*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(90*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(90*density));
             }
-            this.addView(this.container, containerParems);
+            this.addView(this.container, containerParams);
 
 			this.iconParams = new RelativeLayout.LayoutParams((int)(72*density), (int)(72*density));
 			this.iconParams.leftMargin = (int)(9*density);
@@ -133,13 +134,13 @@ public final class TextBanner extends RelativeLayout {
 		}
 		else {
             // Below 320 dp the sizes repeat the 320 class, so bannerWidth is 320 here too.
-            RelativeLayout.LayoutParams containerParems;
+            RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
             }
-            this.addView(this.container, containerParems);
+            this.addView(this.container, containerParams);
             
             this.iconParams = new RelativeLayout.LayoutParams((int)(45*density), (int)(45*density));
             this.iconParams.leftMargin = (int)(5*density);
@@ -193,11 +194,10 @@ public final class TextBanner extends RelativeLayout {
 			TextView tvTitle = new TextView(getContext());
 			tvTitle.setGravity(Gravity.CENTER_VERTICAL);
 			tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-			// Opaque black (0xFF000000).
-			tvTitle.setTextColor(-16777216);
+			tvTitle.setTextColor(Color.BLACK);
 			TextView tvContent = new TextView(getContext());
 			tvContent.setGravity(Gravity.TOP);
-			tvContent.setTextColor(-16777216);
+			tvContent.setTextColor(Color.BLACK);
 			if(this.bannerWidth == 320) {
 				// Text sizes are in sp and grow with the size class.
 				tvTitle.setTextSize(14);
