@@ -21,15 +21,13 @@ public class ApBanner implements CustomEventBanner {
 			Activity activity, String label, String serverParam,
 			final AdSize size, MediationAdRequest request, Object extras) {
 		// Each request has its own flag, so an earlier request's timer can't report on this one.
-		final AtomicBoolean hasSureAP = new AtomicBoolean(false);
-		AdView view = new AdView(activity, "inappad", "interstitial", false, false, "fade");
-		// The final copy lets the anonymous listener below refer to the view.
-		final AdView view2 = view;
-		view2.setAdListener(new AdCallbackListener.MraidCallbackListener() {
+		final AtomicBoolean resultReported = new AtomicBoolean(false);
+		final AdView view = new AdView(activity, "inappad", "interstitial", false, false, "fade");
+		view.setAdListener(new AdCallbackListener.MraidCallbackListener() {
 
 			@Override
 			public void noAdAvailableListener() {
-				hasSureAP.set(true);
+				resultReported.set(true);
 				listener.onFailedToReceiveAd();
 			}
 
@@ -46,8 +44,8 @@ public class ApBanner implements CustomEventBanner {
 			public void onAdLoadedListener() {
 				// A loaded ad is forwarded only if no error, no-ad or timeout result was already
 				// recorded.
-				if (hasSureAP.compareAndSet(false, true)) {
-					listener.onReceivedAd(view2);
+				if (resultReported.compareAndSet(false, true)) {
+					listener.onReceivedAd(view);
 				}
 			}
 
@@ -62,7 +60,7 @@ public class ApBanner implements CustomEventBanner {
 
 			@Override
 			public void onErrorListener(String error) {
-				hasSureAP.set(true);
+				resultReported.set(true);
 				listener.onFailedToReceiveAd();
 			}
 
@@ -77,7 +75,7 @@ public class ApBanner implements CustomEventBanner {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				if (hasSureAP.compareAndSet(false, true)) {
+				if (resultReported.compareAndSet(false, true)) {
 					listener.onFailedToReceiveAd();
 				}
 			}
