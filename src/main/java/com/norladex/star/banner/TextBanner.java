@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import com.norladex.star.AdSettings;
 import com.norladex.star.GameApplication;
 import com.norladex.star.ads.ScreenMetrics;
-import com.norladex.star.config.SdkConfig;
+import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.BannerUtils;
 import com.norladex.star.util.cache.ImageCache;
 import com.norladex.star.util.resource.ResourceUtil;
@@ -60,13 +61,13 @@ public final class TextBanner extends RelativeLayout {
 		int screenWidth = (int) (dMetrics.widthPixels/density);
 
 		if(screenWidth >= 320 && screenWidth < 468) {
-			RelativeLayout.LayoutParams containerParems;
+			RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
             }
-			this.addView(this.container, containerParems);
+			this.addView(this.container, containerParams);
 			
 			this.iconParams = new RelativeLayout.LayoutParams((int)(45*density), (int)(45*density));
 			this.iconParams.leftMargin = (int)(5*density);
@@ -84,13 +85,13 @@ public final class TextBanner extends RelativeLayout {
 			this.bannerWidth = 320;
 		}
 		else if(screenWidth >= 468 && screenWidth < 728) {
-            RelativeLayout.LayoutParams containerParems;
+            RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(60*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(60*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(60*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(60*density));
             }
-            this.addView(this.container, containerParems);
+            this.addView(this.container, containerParams);
 			
 			this.iconParams = new RelativeLayout.LayoutParams((int)(50*density), (int)(50*density));
 			this.iconParams.leftMargin = (int)(5*density);
@@ -108,13 +109,13 @@ public final class TextBanner extends RelativeLayout {
 			this.bannerWidth = 468;
 		}
 		else if(screenWidth >= 728) {
-            RelativeLayout.LayoutParams containerParems;
+            RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(400*density), (int)(90*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(400*density), (int)(90*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(90*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(90*density));
             }
-            this.addView(this.container, containerParems);
+            this.addView(this.container, containerParams);
 
 			this.iconParams = new RelativeLayout.LayoutParams((int)(72*density), (int)(72*density));
 			this.iconParams.leftMargin = (int)(9*density);
@@ -133,13 +134,13 @@ public final class TextBanner extends RelativeLayout {
 		}
 		else {
             // Below 320 dp the sizes repeat the 320 class, so bannerWidth is 320 here too.
-            RelativeLayout.LayoutParams containerParems;
+            RelativeLayout.LayoutParams containerParams;
             if(ScreenMetrics.isLandscape()) {
-                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
             }else {
-                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
+                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
             }
-            this.addView(this.container, containerParems);
+            this.addView(this.container, containerParams);
             
             this.iconParams = new RelativeLayout.LayoutParams((int)(45*density), (int)(45*density));
             this.iconParams.leftMargin = (int)(5*density);
@@ -171,7 +172,7 @@ public final class TextBanner extends RelativeLayout {
 		// drop apps that are already installed
 		for (int i=0; i<this.apps.size(); i++) {
 			try {
-				activity.getPackageManager().getPackageInfo(((SdkConfig)this.apps.get(i)).serverHost, 0);
+				activity.getPackageManager().getPackageInfo(((PromotedApp)this.apps.get(i)).packageName, 0);
 				this.apps.remove(i);
 				i--;
 			} catch (Exception e) {
@@ -185,7 +186,7 @@ public final class TextBanner extends RelativeLayout {
 		else {
 
 			// Always in range, because the list is known to be non-empty here.
-			SdkConfig app = (SdkConfig) this.apps.get(new Random().nextInt(this.apps.size()));
+			PromotedApp app = (PromotedApp) this.apps.get(new Random().nextInt(this.apps.size()));
 			
 			ImageView ivIcon = new ImageView(getContext());
 			ImageView ivArrow = new ImageView(getContext());
@@ -193,11 +194,10 @@ public final class TextBanner extends RelativeLayout {
 			TextView tvTitle = new TextView(getContext());
 			tvTitle.setGravity(Gravity.CENTER_VERTICAL);
 			tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-			// Opaque black (0xFF000000).
-			tvTitle.setTextColor(-16777216);
+			tvTitle.setTextColor(Color.BLACK);
 			TextView tvContent = new TextView(getContext());
 			tvContent.setGravity(Gravity.TOP);
-			tvContent.setTextColor(-16777216);
+			tvContent.setTextColor(Color.BLACK);
 			if(this.bannerWidth == 320) {
 				// Text sizes are in sp and grow with the size class.
 				tvTitle.setTextSize(14);
@@ -215,17 +215,17 @@ public final class TextBanner extends RelativeLayout {
             // If the bitmap lookup throws, the icon stays blank, but the text and the click
             // listener are still set.
             try {
-                String name =  "img-" + app.appSecret.hashCode();
-                int pos = app.appSecret.lastIndexOf('/');
+                String name =  "img-" + app.iconUrl.hashCode();
+                int pos = app.iconUrl.lastIndexOf('/');
                 if(pos > 0) {
-                    name =  "img-" + app.appSecret.substring(pos+1).hashCode();
+                    name =  "img-" + app.iconUrl.substring(pos+1).hashCode();
                 }
                 final Bitmap bmp = ImageCache.getBitmap(name);
                 ivIcon.setImageBitmap(bmp);
             } catch (Exception e) {
             }
-			tvTitle.setText(app.channelCode);
-			tvContent.setText(app.partnerId);
+			tvTitle.setText(app.title);
+			tvContent.setText(app.description);
 
 			// The whole container is the click target, not just the icon.
 			this.container.setOnClickListener(new TextBannerClickListener(this, activity, app));
