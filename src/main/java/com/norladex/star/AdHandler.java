@@ -39,7 +39,7 @@ final class AdHandler extends Handler {
 			
 			if (AdSettings.pauseAdMode.equalsIgnoreCase("3")) {
 				AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
-				AdHelper.selfInterstitialSecondary.setListener(new HideAdViewTaskA());
+				AdHelper.selfInterstitialSecondary.setListener(new PauseTextBannerListener());
 				AdHelper.selfInterstitialSecondary.loadBanner(activity1);
 			} else {
 				Random random = new Random();
@@ -50,11 +50,11 @@ final class AdHandler extends Handler {
 				// splits even from odd.
 				if (int1 % 2 == 0) {
 					AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
-					AdHelper.selfInterstitialSecondary.setListener(new HideAdViewTaskB());
+					AdHelper.selfInterstitialSecondary.setListener(new RandomPauseTextBannerListener());
 					AdHelper.selfInterstitialSecondary.loadBanner(activity1);
 				} else {
 					AdHelper.customInterstitialSecondary = new IconBanner(activity1);
-					AdHelper.customInterstitialSecondary.setListener(new AdLoaderAction(activity1));
+					AdHelper.customInterstitialSecondary.setListener(new PauseIconBannerListener(activity1));
 					AdHelper.customInterstitialSecondary.loadIcons(activity1);
 				}
 			}

@@ -453,7 +453,7 @@ public final class AdHelper {
 		com.norladex.star.ads.popup.AdDialogController controller = new com.norladex.star.ads.popup.AdDialogController(
 				currentActivity, "2", new MoreGamesClickListener(), null, null);
 
-		controller.setListener(new AdDialogListenerA(controller));
+		controller.setListener(new SelfAdDialogListener(controller));
 		controller.createDialog();
 	}
 
@@ -475,9 +475,9 @@ public final class AdHelper {
 		
 		if(TextUtils.isEmpty(currentActivity.getIntent().getStringExtra("img"))) {
 			final com.norladex.star.ads.popup.AdDialogController controller = new com.norladex.star.ads.popup.AdDialogController(
-					activity, AdSettings.splashAdType, new MoreGamesActivityListenerA(activity), image, url);
+					activity, AdSettings.splashAdType, new LaunchAdMoreGamesListener(activity), image, url);
 
-			controller.setListener(new AdDialogListenerB(controller));
+			controller.setListener(new LaunchAdDialogListener(controller));
 			controller.createDialog();	
 		}
 		else {		
@@ -499,7 +499,7 @@ public final class AdHelper {
 			group.addView(splashLayout, params);
 	
 			final com.norladex.star.ads.popup.AdDialogController controller = new com.norladex.star.ads.popup.AdDialogController(
-					activity,"2", new MoreGamesActivityListenerB(activity), image, url);	
+					activity,"2", new PushedLaunchAdMoreGamesListener(activity), image, url);	
 	
 			controller.setListener(new SplashDialogListener());
 			controller.createDialog();

@@ -6,11 +6,11 @@ import com.norladex.star.ads.popup.AdDialogController;
 /**
  * 标准插页广告显示器
  */
-final class AdDialogListenerB implements AdStateListener {
+final class LaunchAdDialogListener implements AdStateListener {
 	
 	private final AdDialogController controller;
 	
-	AdDialogListenerB(AdDialogController controller) {
+	LaunchAdDialogListener(AdDialogController controller) {
 		this.controller = controller;
 	}
 

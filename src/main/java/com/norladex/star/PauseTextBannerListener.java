@@ -5,20 +5,16 @@ import android.view.View;
 import com.norladex.star.banner.LoadListener;
 
 /**
- * 预加载文字插页监听器
+ * 隐藏广告横幅，并且显示二插页广告的方法
  */
-final class AdLoaderListener implements LoadListener {
-	
-	final AdLoaderAction action;
-	
-	AdLoaderListener(AdLoaderAction action) {
-		this.action = action;
+final class PauseTextBannerListener implements LoadListener {
+	PauseTextBannerListener() {
 	}
 
 	@Override
 	public final void onLoaded() {
-		// Adds selfInterstitialSecondary, the TextBanner from AdLoaderAction.onFailed; adding a
-		// view that already has a parent throws, and the exception is dropped.
+		// Hiding runs first, so a failing addView still leaves the banner gone; any exception is
+		// dropped.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
 			AdHelper.interstitialContainer.addView(AdHelper.selfInterstitialSecondary);
@@ -29,5 +25,4 @@ final class AdLoaderListener implements LoadListener {
 	@Override
 	public final void onFailed() {
 	}
-
 }

@@ -6,11 +6,11 @@ import com.norladex.star.ads.popup.AdDialogController;
 /**
  * 标准插页广告显示器
  */
-final class AdDialogListenerA implements AdStateListener {
+final class SelfAdDialogListener implements AdStateListener {
 	
 	private final AdDialogController controller;
 	
-	AdDialogListenerA(AdDialogController controller) {
+	SelfAdDialogListener(AdDialogController controller) {
 		this.controller = controller;
 	}
 

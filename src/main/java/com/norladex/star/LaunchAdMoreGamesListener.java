@@ -7,11 +7,11 @@ import com.norladex.star.ads.dialog.listener.OnMoreListener;
 /**
  * 更多游戏按钮的点击监听器
  */
-final class MoreGamesActivityListenerA implements OnMoreListener {
+final class LaunchAdMoreGamesListener implements OnMoreListener {
 	
 	private final Activity activity;
 	
-	MoreGamesActivityListenerA(Activity activity) {
+	LaunchAdMoreGamesListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.norladex.star.banner.TextBanner;
 /**
  * 预加载画面广告
  */
-final class AdLoaderAction implements LoadListener {
+final class PauseIconBannerListener implements LoadListener {
 	
 	private final Activity activity;
 
-	AdLoaderAction(Activity activity) {
+	PauseIconBannerListener(Activity activity) {
 		this.activity = activity;
 	}
 
@@ -32,7 +32,7 @@ final class AdLoaderAction implements LoadListener {
 		// On failure, a new TextBanner replaces selfInterstitialSecondary, and its listener shows
 		// that view once it loads.
 		AdHelper.selfInterstitialSecondary = new TextBanner(activity);
-		AdHelper.selfInterstitialSecondary.setListener(new AdLoaderListener(this));
+		AdHelper.selfInterstitialSecondary.setListener(new PauseTextFallbackListener(this));
 		AdHelper.selfInterstitialSecondary.loadBanner(activity);
 	}
 

@@ -7,11 +7,11 @@ import com.norladex.star.ads.dialog.listener.OnMoreListener;
 /**
  * 更多游戏按钮的点击监听器
  */
-final class MoreGamesActivityListenerB implements OnMoreListener {
+final class PushedLaunchAdMoreGamesListener implements OnMoreListener {
 	
 	private final Activity activity;
 	
-	MoreGamesActivityListenerB(Activity activity) {
+	PushedLaunchAdMoreGamesListener(Activity activity) {
 		this.activity = activity;
 	}
 
