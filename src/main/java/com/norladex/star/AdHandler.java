@@ -226,7 +226,7 @@ final class AdHandler extends Handler {
 				AdHelper.currentNetwork = "airpush";
 
 				if (AdHelper.airPlay != null) {
-					AdHelper.showAirPlayInterstitial(new VideoFailureNotifier(), 3000);
+					AdHelper.showAirPlayInterstitial(new AirPlayRetryNotifier(), 3000);
 				} else {
 					AdHelper.loadAirPlayInterstitial(activity2);
 				}

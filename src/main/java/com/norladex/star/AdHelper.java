@@ -116,7 +116,7 @@ public final class AdHelper {
 		if (currentNetwork != null) {
 			if ("airpush".equals(currentNetwork)) {
 				if (airPlay != null) {
-					showAirPlayInterstitial(new BannerFailureNotifier(), 3000);
+					showAirPlayInterstitial(new AirPlayFailureNotifier(), 3000);
 				} else {
 					loadAirPlayInterstitial(activity);
 				}
@@ -568,7 +568,7 @@ public final class AdHelper {
 		bannerContainer.addView(airpushContainer);
 
 		AirpushBannerCallback callback = new AirpushBannerCallback();
-		new Thread(new DelayedFullscreenRunner(5000, callback)).start();
+		new Thread(new DelayedAirpushBannerRunner(5000, callback)).start();
 	}
 
 	// On a small screen nothing is loaded and no listener is set, so no message 106 follows from
@@ -623,14 +623,14 @@ public final class AdHelper {
 		}
 	}
 
-	// The view is only added to the container by FullScreenAdListener once loading succeeds.
+	// The view is only added to the container by SelfTextBannerListener once loading succeeds.
 	static void loadSelfInterstitial(Activity activity) {
 		bannerContainer.removeAllViews();
 
 		bannerLoading = false;
 
 		selfInterstitial = new TextBanner(activity);
-		selfInterstitial.setListener(new FullScreenAdListener());
+		selfInterstitial.setListener(new SelfTextBannerListener());
 
 		selfInterstitial.loadBanner(activity);
 	}
@@ -702,7 +702,7 @@ public final class AdHelper {
 
 		AppFlood.preload(4, new AppFloodRequestListener());
 
-		new Thread(new DelayedBannerRunner(2000, notifier)).start();
+		new Thread(new DelayedAppFloodRunner(2000, notifier)).start();
 	}
 
 	// The ready flag is cleared before the new request, so an earlier ad is not taken as ready.

@@ -8,11 +8,11 @@ final class DelayedInterstitialRunner implements Runnable {
 
 	private final Callback callback;
 	
-	DelayedInterstitialRunner(int iDelay, Callback c1)
+	DelayedInterstitialRunner(int delayMillis, Callback callback)
     {
 		
-		delayMillis = iDelay;
-		callback = c1;
+		this.delayMillis = delayMillis;
+		this.callback = callback;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.norladex.star.banner.LoadListener;
 final class FallbackAdListener implements LoadListener {
 	private final Activity activity;
 
-	FallbackAdListener(Activity paramActivity) {
-		activity = paramActivity;
+	FallbackAdListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

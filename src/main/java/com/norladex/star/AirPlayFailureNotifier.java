@@ -5,10 +5,9 @@ import com.norladex.star.banner.Callback;
 /**
  * Posts message 105 to AdHelper.handler, the same as the other failure notifiers.
  */
-final class VideoFailureNotifier implements Callback 
+final class AirPlayFailureNotifier implements Callback 
 {
-
-    VideoFailureNotifier()
+    AirPlayFailureNotifier()
     {}
 
     @Override
@@ -16,4 +15,5 @@ final class VideoFailureNotifier implements Callback
     {
         AdHelper.handler.sendEmptyMessage(105);
     }
+
 }

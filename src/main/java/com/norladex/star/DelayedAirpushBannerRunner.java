@@ -2,16 +2,16 @@ package com.norladex.star;
 
 import com.norladex.star.banner.Callback;
 
-final class DelayedFullscreenRunner implements Runnable 
+final class DelayedAirpushBannerRunner implements Runnable 
 {
 
     private final int delayMillis;
     private final Callback callback;
 
-    DelayedFullscreenRunner(int iDelay, Callback c1)
+    DelayedAirpushBannerRunner(int delayMillis, Callback callback)
     {
-        delayMillis = iDelay;
-        callback = c1;
+        this.delayMillis = delayMillis;
+        this.callback = callback;
     }
 
     @Override

@@ -2,17 +2,17 @@ package com.norladex.star;
 
 import com.norladex.star.banner.Callback;
 
-final class DelayedBannerRunner implements Runnable {
+final class DelayedAppFloodRunner implements Runnable {
 
 	private final int delayMillis;
 
 	private final Callback callback;
 	
-	DelayedBannerRunner(int iDelay, Callback c1)
+	DelayedAppFloodRunner(int delayMillis, Callback callback)
     {
 		
-		delayMillis = iDelay;
-	    callback = c1;
+		this.delayMillis = delayMillis;
+	    this.callback = callback;
 	}
 
 	@Override

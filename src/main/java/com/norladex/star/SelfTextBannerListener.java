@@ -5,7 +5,7 @@ import com.norladex.star.banner.LoadListener;
 /**
  * The banner is added only after it loads, and the rotation then restarts.
  */
-final class FullScreenAdListener implements LoadListener {
+final class SelfTextBannerListener implements LoadListener {
 	@Override
 	public final void onLoaded() {
 		AdHelper.networkIndex = 0;

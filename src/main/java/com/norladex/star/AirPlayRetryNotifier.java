@@ -5,9 +5,10 @@ import com.norladex.star.banner.Callback;
 /**
  * Posts message 105 to AdHelper.handler, the same as the other failure notifiers.
  */
-final class BannerFailureNotifier implements Callback 
+final class AirPlayRetryNotifier implements Callback 
 {
-    BannerFailureNotifier()
+
+    AirPlayRetryNotifier()
     {}
 
     @Override
@@ -15,5 +16,4 @@ final class BannerFailureNotifier implements Callback
     {
         AdHelper.handler.sendEmptyMessage(105);
     }
-
 }
