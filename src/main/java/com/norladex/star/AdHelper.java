@@ -90,7 +90,7 @@ public final class AdHelper {
 	static boolean qqReady = false;
 	static boolean airPlayReady = false;
 	static boolean appFloodLoaded = false;
-	// Names the network whose interstitial showInterstitial2 will show. "admob", "inmobi",
+	// Names the network whose interstitial showInterstitial will show. "admob", "inmobi",
 	// "chartboost" and "mq" match ignoring case there; the others must match exactly.
 	static String currentNetwork = null;
 	// Position in AdSettings.adNetworkList for the next message 105. After the last entry
@@ -145,7 +145,7 @@ public final class AdHelper {
 					loadAppFloodInterstitial(activity);
 				}
 			} else if ("mq".equalsIgnoreCase(currentNetwork)) {
-				// Cleared before reloading so that showInterstitial2 falls back instead of
+				// Cleared before reloading so that showInterstitial falls back instead of
 				// showing, until qqReady is set again.
 				qqReady = false;
 				if (qqInterstitial != null) {
@@ -365,7 +365,7 @@ public final class AdHelper {
 	// A network whose ad is not ready falls back to the self ad when AdSettings.selfAdFallback is
 	// set. Only "self", Chartboost and "mq" also start the next preload here. Relies on the
 	// matching interstitial object having been created by preloadInterstitial or message 105.
-	public static void showInterstitial2(Activity activity) {
+	public static void showInterstitial(Activity activity) {
 		if (currentNetwork != null) {
 			if ("appflood".equals(currentNetwork)) {
 				AppFlood.showFullScreen(activity);
@@ -415,7 +415,7 @@ public final class AdHelper {
 		}
 	}
 
-	public static void onStart2(Activity activity) {
+	public static void onStart(Activity activity) {
 		Chartboost.sharedChartboost().onStart(activity);
 	}
 
@@ -427,12 +427,12 @@ public final class AdHelper {
 		MobclickAgent.onResume(activity);
 	}
 
-	public static void onStop2(Activity activity) {
+	public static void onStop(Activity activity) {
 		Chartboost.sharedChartboost().onStop(activity);
 	}
 
 	// True means Chartboost did not consume the back press, so the caller should handle it.
-	public static boolean onBackPressed2() {
+	public static boolean onBackPressed() {
 		return !Chartboost.sharedChartboost().onBackPressed();
 	}
 

@@ -32,7 +32,7 @@ public final class SDK {
 
 	/** The game ad between rounds. */
 	public static void showGameAd(Activity activity) {
-		AdHelper.showInterstitial2(activity);
+		AdHelper.showInterstitial(activity);
 	}
 
 	public static void showMoreGames(Activity activity) {
@@ -46,11 +46,11 @@ public final class SDK {
 
 	/** True when the back press is left to the caller. */
 	public static boolean onBackPressed() {
-		return AdHelper.onBackPressed2();
+		return AdHelper.onBackPressed();
 	}
 
 	public static void onStart(Activity activity) {
-		AdHelper.onStart2(activity);
+		AdHelper.onStart(activity);
 	}
 
 	public static void onResume(Activity activity) {
@@ -62,7 +62,7 @@ public final class SDK {
 	}
 
 	public static void onStop(Activity activity) {
-		AdHelper.onStop2(activity);
+		AdHelper.onStop(activity);
 	}
 
 	public static void onDestroy(Activity activity) {
