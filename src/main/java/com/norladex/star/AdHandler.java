@@ -35,12 +35,12 @@ final class AdHandler extends Handler {
 			}
 
 			AdHelper.bannerContainer.setVisibility(View.GONE);			
-			AdHelper.selfAdShown = true;
+			AdHelper.pauseAdShown = true;
 			
 			if (AdSettings.pauseAdMode.equalsIgnoreCase("3")) {
-				AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
-				AdHelper.selfInterstitialSecondary.setListener(new PauseTextBannerListener());
-				AdHelper.selfInterstitialSecondary.loadBanner(activity1);
+				AdHelper.pauseTextBanner = new TextBanner(activity1);
+				AdHelper.pauseTextBanner.setListener(new PauseTextBannerListener());
+				AdHelper.pauseTextBanner.loadBanner(activity1);
 			} else {
 				Random random = new Random();
 
@@ -49,13 +49,13 @@ final class AdHandler extends Handler {
 				// nextInt can be negative and an odd negative gives -1 here, so the test still
 				// splits even from odd.
 				if (int1 % 2 == 0) {
-					AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
-					AdHelper.selfInterstitialSecondary.setListener(new RandomPauseTextBannerListener());
-					AdHelper.selfInterstitialSecondary.loadBanner(activity1);
+					AdHelper.pauseTextBanner = new TextBanner(activity1);
+					AdHelper.pauseTextBanner.setListener(new RandomPauseTextBannerListener());
+					AdHelper.pauseTextBanner.loadBanner(activity1);
 				} else {
-					AdHelper.customInterstitialSecondary = new IconBanner(activity1);
-					AdHelper.customInterstitialSecondary.setListener(new PauseIconBannerListener(activity1));
-					AdHelper.customInterstitialSecondary.loadIcons(activity1);
+					AdHelper.pauseIconBanner = new IconBanner(activity1);
+					AdHelper.pauseIconBanner.setListener(new PauseIconBannerListener(activity1));
+					AdHelper.pauseIconBanner.loadIcons(activity1);
 				}
 			}
 
@@ -104,9 +104,9 @@ final class AdHandler extends Handler {
 					int int2 = random2.nextInt();
 
 					if (int2 % 2 == 0) {
-						AdHelper.loadSelfInterstitial(AdHelper.currentActivity);
+						AdHelper.loadSelfTextBanner(AdHelper.currentActivity);
 					} else {
-						AdHelper.loadCustomInterstitial(AdHelper.currentActivity);
+						AdHelper.loadSelfIconBanner(AdHelper.currentActivity);
 					}
 				} else if (text.equalsIgnoreCase("mq")) {
 					AdHelper.loadQqBanner(AdHelper.currentActivity);
@@ -164,9 +164,9 @@ final class AdHandler extends Handler {
 				int int4 = random4.nextInt();
 
 				if (int4 % 2 == 0) {
-					AdHelper.loadSelfInterstitial(activity);
+					AdHelper.loadSelfTextBanner(activity);
 				} else {
-					AdHelper.loadCustomInterstitial(activity);
+					AdHelper.loadSelfIconBanner(activity);
 				}
 			} else if (network != null && "mq".equalsIgnoreCase(network)) {
 				AdHelper.loadQqBanner(activity);

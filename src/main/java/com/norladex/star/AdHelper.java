@@ -52,19 +52,19 @@ public final class AdHelper {
 	static RelativeLayout splashLayout;
 	public static RelativeLayout airpushContainer;
 	static SplashAnimation splashAnimation;
-	public static RelativeLayout admobBannerContainer;
+	public static RelativeLayout qqBannerContainer;
 
 	public static boolean initialized = false;
 	static BannerListener bannerListener = null;
 
-	static TextBanner selfInterstitial = null;
-	static IconBanner customInterstitial = null;
+	static TextBanner selfTextBanner = null;
+	static IconBanner selfIconBanner = null;
 
-	static TextBanner selfInterstitialSecondary = null;
-	static IconBanner customInterstitialSecondary = null;
+	static TextBanner pauseTextBanner = null;
+	static IconBanner pauseIconBanner = null;
 	public static com.google.ads.AdView admobBanner = null;
 
-	static boolean bannerPending = false;
+	static boolean airpushBannerDone = false;
 	// A no-argument Handler binds to the looper of the thread that loads this class, so the class
 	// must first be used on a looper thread, normally the main one.
 	static Handler handler = new AdHandler();
@@ -77,7 +77,7 @@ public final class AdHelper {
 	
 	// True while the pause ad from message 101 has hidden the banner container. restoreBanners
 	// clears it.
-	static boolean selfAdShown = false;
+	static boolean pauseAdShown = false;
 	
 	static InterstitialAd admobInterstitial = null;
 	static IMInterstitial inMobiInterstitial = null;
@@ -269,32 +269,32 @@ public final class AdHelper {
         }
         catch (Exception ex4) {}
         try {
-            if (selfInterstitial != null) {
-                selfInterstitial = null;
+            if (selfTextBanner != null) {
+                selfTextBanner = null;
             }
         }
         catch (Exception ex5) {}
         try {
-            if (customInterstitial != null) {
-                customInterstitial = null;
+            if (selfIconBanner != null) {
+                selfIconBanner = null;
             }
         }
         catch (Exception ex6) {}
         try {
-            if (selfInterstitialSecondary != null) {
-                selfInterstitialSecondary = null;
+            if (pauseTextBanner != null) {
+                pauseTextBanner = null;
             }
         }
         catch (Exception ex7) {}
         try {
-            if (customInterstitialSecondary != null) {
-                customInterstitialSecondary = null;
+            if (pauseIconBanner != null) {
+                pauseIconBanner = null;
             }
         }
         catch (Exception ex8) {}
         try {
-            if (admobBannerContainer != null) {
-                admobBannerContainer = null;
+            if (qqBannerContainer != null) {
+                qqBannerContainer = null;
             }
         }
         catch (Exception ex9) {}
@@ -352,7 +352,7 @@ public final class AdHelper {
 	// This touches views, so it must run on the UI thread. requestRestoreBanners posts it from
 	// other threads. It needs createBanner to have run. 0 is View.VISIBLE.
 	static void restoreBanners() {
-		selfAdShown = false;
+		pauseAdShown = false;
 		
 		interstitialContainer.removeAllViews();
 		bannerContainer.setVisibility(0);
@@ -534,15 +534,15 @@ public final class AdHelper {
 		bannerContainer.removeAllViews();
 		bannerLoading = false;
 		
-		admobBannerContainer = new RelativeLayout(activity);
+		qqBannerContainer = new RelativeLayout(activity);
 		com.qq.e.ads.AdView bannerView = new com.qq.e.ads.AdView(activity, com.qq.e.ads.AdSize.BANNER, AdSettings.qqAppId,
 				AdSettings.qqBannerPosId);
 		
 		bannerView.setAdListener(new QqBannerListener());
 		
 		LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		admobBannerContainer.addView(bannerView, params2);
-		bannerContainer.addView(admobBannerContainer, params2);
+		qqBannerContainer.addView(bannerView, params2);
+		bannerContainer.addView(qqBannerContainer, params2);
 
 		com.qq.e.ads.AdRequest request = new com.qq.e.ads.AdRequest();
 		request.setTestAd(true);
@@ -554,12 +554,12 @@ public final class AdHelper {
 	// Skips only when the pause ad is up and a load is in progress. The container is built on
 	// currentActivity, while the ad view uses the argument.
 	static void loadAirpushBanner(Activity activity) {
-		if (selfAdShown && bannerLoading) {
+		if (pauseAdShown && bannerLoading) {
 			return;
 		}
 
 		bannerContainer.removeAllViews();
-		bannerPending = false;
+		airpushBannerDone = false;
 
 		airpushContainer = new RelativeLayout(currentActivity);
 		airpushAdView = new AdView(activity, "inappad", "interstitial", false, false, "fade");
@@ -624,25 +624,25 @@ public final class AdHelper {
 	}
 
 	// The view is only added to the container by SelfTextBannerListener once loading succeeds.
-	static void loadSelfInterstitial(Activity activity) {
+	static void loadSelfTextBanner(Activity activity) {
 		bannerContainer.removeAllViews();
 
 		bannerLoading = false;
 
-		selfInterstitial = new TextBanner(activity);
-		selfInterstitial.setListener(new SelfTextBannerListener());
+		selfTextBanner = new TextBanner(activity);
+		selfTextBanner.setListener(new SelfTextBannerListener());
 
-		selfInterstitial.loadBanner(activity);
+		selfTextBanner.loadBanner(activity);
 	}
 
 	// On failure FallbackAdListener loads a TextBanner instead.
-	static void loadCustomInterstitial(Activity activity) {
+	static void loadSelfIconBanner(Activity activity) {
 		bannerContainer.removeAllViews();
 
 		bannerLoading = false;
-		customInterstitial = new IconBanner(activity);
-		customInterstitial.setListener(new FallbackAdListener(activity));
-		customInterstitial.loadIcons(activity);
+		selfIconBanner = new IconBanner(activity);
+		selfIconBanner.setListener(new FallbackAdListener(activity));
+		selfIconBanner.loadIcons(activity);
 	}
 
 	static void loadQqInterstitial(Activity activity) {
@@ -714,7 +714,7 @@ public final class AdHelper {
 		new Thread(new DelayedInterstitialRunner(3000, notifier)).start();
 	}
 
-	// restoreBanners also empties the interstitial container and clears selfAdShown.
+	// restoreBanners also empties the interstitial container and clears pauseAdShown.
 	public static void showBanners() {
 		if (bannerContainer != null) {
 			bannerContainer.setVisibility(View.VISIBLE);

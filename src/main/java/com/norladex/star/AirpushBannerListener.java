@@ -21,7 +21,7 @@ final class AirpushBannerListener implements AdCallbackListener.MraidCallbackLis
 
 	@Override
 	public final void onAdLoadedListener() {
-		AdHelper.bannerPending = true;
+		AdHelper.airpushBannerDone = true;
 		AdHelper.networkIndex = 0;
 	}
 

@@ -22,12 +22,12 @@ final class DelayedAirpushBannerRunner implements Runnable
             Thread.sleep(delayMillis);
         }
         catch(Exception e) { }
-        // After the delay, the callback runs only if bannerPending is still false.
-        // bannerPending is set only after the callback.
-        if(!AdHelper.bannerPending)
+        // After the delay, the callback runs only if airpushBannerDone is still false.
+        // airpushBannerDone is set only after the callback.
+        if(!AdHelper.airpushBannerDone)
         {
             callback.call();
-            AdHelper.bannerPending = true;
+            AdHelper.airpushBannerDone = true;
         }
     }
 

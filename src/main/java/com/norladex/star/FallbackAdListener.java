@@ -17,11 +17,11 @@ final class FallbackAdListener implements LoadListener {
 	@Override
 	public final void onLoaded() {
 		AdHelper.networkIndex = 0;
-		AdHelper.bannerContainer.addView(AdHelper.customInterstitial);
+		AdHelper.bannerContainer.addView(AdHelper.selfIconBanner);
 	}
 
 	@Override
 	public final void onFailed() {
-		AdHelper.loadSelfInterstitial(activity);
+		AdHelper.loadSelfTextBanner(activity);
 	}
 }

@@ -19,21 +19,21 @@ final class PauseIconBannerListener implements LoadListener {
 
 	@Override
 	public final void onLoaded() {
-		// Adds customInterstitialSecondary, not the text banner that onFailed builds.
+		// Adds pauseIconBanner, not the text banner that onFailed builds.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
-			AdHelper.interstitialContainer.addView(AdHelper.customInterstitialSecondary);
+			AdHelper.interstitialContainer.addView(AdHelper.pauseIconBanner);
 		} catch (Exception e) {
 		}
 	}
 
 	@Override
 	public final void onFailed() {
-		// On failure, a new TextBanner replaces selfInterstitialSecondary, and its listener shows
+		// On failure, a new TextBanner replaces pauseTextBanner, and its listener shows
 		// that view once it loads.
-		AdHelper.selfInterstitialSecondary = new TextBanner(activity);
-		AdHelper.selfInterstitialSecondary.setListener(new PauseTextFallbackListener(this));
-		AdHelper.selfInterstitialSecondary.loadBanner(activity);
+		AdHelper.pauseTextBanner = new TextBanner(activity);
+		AdHelper.pauseTextBanner.setListener(new PauseTextFallbackListener(this));
+		AdHelper.pauseTextBanner.loadBanner(activity);
 	}
 
 }

@@ -17,7 +17,7 @@ final class PauseTextBannerListener implements LoadListener {
 		// dropped.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
-			AdHelper.interstitialContainer.addView(AdHelper.selfInterstitialSecondary);
+			AdHelper.interstitialContainer.addView(AdHelper.pauseTextBanner);
 		} catch (Exception e) {
 		}
 	}

@@ -17,11 +17,11 @@ final class PauseTextFallbackListener implements LoadListener {
 
 	@Override
 	public final void onLoaded() {
-		// Adds selfInterstitialSecondary, the TextBanner from PauseIconBannerListener.onFailed; adding a
+		// Adds pauseTextBanner, the TextBanner from PauseIconBannerListener.onFailed; adding a
 		// view that already has a parent throws, and the exception is dropped.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
-			AdHelper.interstitialContainer.addView(AdHelper.selfInterstitialSecondary);
+			AdHelper.interstitialContainer.addView(AdHelper.pauseTextBanner);
 		} catch (Exception e) {
 		}
 	}

@@ -16,7 +16,7 @@ final class RandomPauseTextBannerListener implements LoadListener {
 		// Same steps as PauseTextBannerListener; a failure in either call is dropped silently.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
-			AdHelper.interstitialContainer.addView(AdHelper.selfInterstitialSecondary);
+			AdHelper.interstitialContainer.addView(AdHelper.pauseTextBanner);
 		} catch (Exception e) {
 		}
 	}

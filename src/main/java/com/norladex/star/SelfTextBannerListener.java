@@ -9,7 +9,7 @@ final class SelfTextBannerListener implements LoadListener {
 	@Override
 	public final void onLoaded() {
 		AdHelper.networkIndex = 0;
-		AdHelper.bannerContainer.addView(AdHelper.selfInterstitial);
+		AdHelper.bannerContainer.addView(AdHelper.selfTextBanner);
 	}
 
 	@Override
