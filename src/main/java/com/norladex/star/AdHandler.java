@@ -42,13 +42,9 @@ final class AdHandler extends Handler {
 				AdHelper.pauseTextBanner.setListener(new PauseTextBannerListener());
 				AdHelper.pauseTextBanner.loadBanner(activity1);
 			} else {
-				Random random = new Random();
-
-				int int1 = random.nextInt();
-
 				// nextInt can be negative and an odd negative gives -1 here, so the test still
 				// splits even from odd.
-				if (int1 % 2 == 0) {
+				if (new Random().nextInt() % 2 == 0) {
 					AdHelper.pauseTextBanner = new TextBanner(activity1);
 					AdHelper.pauseTextBanner.setListener(new RandomPauseTextBannerListener());
 					AdHelper.pauseTextBanner.loadBanner(activity1);
@@ -100,10 +96,7 @@ final class AdHandler extends Handler {
 				} else if (text.equalsIgnoreCase("inmobi")) {
 					AdHelper.loadInMobiBanner(AdHelper.currentActivity);
 				} else if (text.equalsIgnoreCase("self")) {
-					Random random2 = new Random();
-					int int2 = random2.nextInt();
-
-					if (int2 % 2 == 0) {
+					if (new Random().nextInt() % 2 == 0) {
 						AdHelper.loadSelfTextBanner(AdHelper.currentActivity);
 					} else {
 						AdHelper.loadSelfIconBanner(AdHelper.currentActivity);
@@ -153,17 +146,12 @@ final class AdHandler extends Handler {
 					// Makes message 106 do nothing until the delayed airpush load runs.
 					AdHelper.bannerLoading = true;
 
-					int delay = AdSettings.airpushDelay;
-
-					new Thread(new DelayedAirpushTask(delay)).start();
+					new Thread(new DelayedAirpushTask(AdSettings.airpushDelay)).start();
 				}
 			} else if (network != null && "inmobi".equalsIgnoreCase(network)) {
 				AdHelper.loadInMobiBanner(activity);
 			} else if (network != null && "self".equalsIgnoreCase(network)) {
-				Random random4 = new Random();
-				int int4 = random4.nextInt();
-
-				if (int4 % 2 == 0) {
+				if (new Random().nextInt() % 2 == 0) {
 					AdHelper.loadSelfTextBanner(activity);
 				} else {
 					AdHelper.loadSelfIconBanner(activity);

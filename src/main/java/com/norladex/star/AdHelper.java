@@ -350,12 +350,12 @@ public final class AdHelper {
 	}
 
 	// This touches views, so it must run on the UI thread. requestRestoreBanners posts it from
-	// other threads. It needs createBanner to have run. 0 is View.VISIBLE.
+	// other threads. It needs createBanner to have run.
 	static void restoreBanners() {
 		pauseAdShown = false;
 		
 		interstitialContainer.removeAllViews();
-		bannerContainer.setVisibility(0);
+		bannerContainer.setVisibility(View.VISIBLE);
 	}
 
 	public static void requestRestoreBanners() {
@@ -567,8 +567,7 @@ public final class AdHelper {
 		airpushContainer.addView(airpushAdView);
 		bannerContainer.addView(airpushContainer);
 
-		AirpushBannerCallback callback = new AirpushBannerCallback();
-		new Thread(new DelayedAirpushBannerRunner(5000, callback)).start();
+		new Thread(new DelayedAirpushBannerRunner(5000, new AirpushBannerCallback())).start();
 	}
 
 	// On a small screen nothing is loaded and no listener is set, so no message 106 follows from
