@@ -198,11 +198,11 @@ final class AdHandler extends Handler {
 				break;
 			}
 
-			final String d = AdSettings.adNetworkList.get(AdHelper.fallbackIndex).networkName;
+			final String name = AdSettings.adNetworkList.get(AdHelper.fallbackIndex).networkName;
 
 			AdHelper.fallbackIndex++;
 
-			if (d.equalsIgnoreCase("admob")) {
+			if (name.equalsIgnoreCase("admob")) {
 				AdHelper.currentNetwork = "admob";
 
 				if (AdHelper.admobInterstitial != null) {
@@ -210,7 +210,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadAdmobInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("airpush")) {
+			} else if (name.equalsIgnoreCase("airpush")) {
 				AdHelper.currentNetwork = "airpush";
 
 				if (AdHelper.airPlay != null) {
@@ -218,7 +218,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadAirPlayInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("inmobi")) {
+			} else if (name.equalsIgnoreCase("inmobi")) {
 				AdHelper.currentNetwork = "inmobi";
 
 				if (AdHelper.inMobiInterstitial != null) {
@@ -226,7 +226,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadInMobiInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("chartboost")) {
+			} else if (name.equalsIgnoreCase("chartboost")) {
 				AdHelper.currentNetwork = "chartboost";
 
 				if (AdHelper.chartboostReady) {
@@ -234,7 +234,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadChartboostInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("appflood")) {
+			} else if (name.equalsIgnoreCase("appflood")) {
 				AdHelper.currentNetwork = "appflood";
 
 				if (AdHelper.appFloodReady) {
@@ -242,7 +242,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadAppFloodInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("mq")) {
+			} else if (name.equalsIgnoreCase("mq")) {
 				AdHelper.currentNetwork = "mq";
 
 				if (AdHelper.qqInterstitial != null) {
