@@ -701,7 +701,7 @@ public final class AdHelper {
 
 		AppFlood.preload(4, new AppFloodRequestListener());
 
-		new Thread(new DelayedAppFloodRunner(2000, notifier)).start();
+		new Thread(new DelayedAppFloodRunner(delay, notifier)).start();
 	}
 
 	// The ready flag is cleared before the new request, so an earlier ad is not taken as ready.
@@ -710,7 +710,7 @@ public final class AdHelper {
 
 		airPlay.showRichMediaInterstitialAd();
 
-		new Thread(new DelayedInterstitialRunner(3000, notifier)).start();
+		new Thread(new DelayedInterstitialRunner(delay, notifier)).start();
 	}
 
 	// restoreBanners also empties the interstitial container and clears pauseAdShown.
