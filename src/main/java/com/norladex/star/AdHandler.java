@@ -35,27 +35,23 @@ final class AdHandler extends Handler {
 			}
 
 			AdHelper.bannerContainer.setVisibility(View.GONE);			
-			AdHelper.selfAdShown = true;
+			AdHelper.pauseAdShown = true;
 			
 			if (AdSettings.pauseAdMode.equalsIgnoreCase("3")) {
-				AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
-				AdHelper.selfInterstitialSecondary.setListener(new HideAdViewTaskA());
-				AdHelper.selfInterstitialSecondary.loadBanner(activity1);
+				AdHelper.pauseTextBanner = new TextBanner(activity1);
+				AdHelper.pauseTextBanner.setListener(new PauseTextBannerListener());
+				AdHelper.pauseTextBanner.loadBanner(activity1);
 			} else {
-				Random random = new Random();
-
-				int int1 = random.nextInt();
-
 				// nextInt can be negative and an odd negative gives -1 here, so the test still
 				// splits even from odd.
-				if (int1 % 2 == 0) {
-					AdHelper.selfInterstitialSecondary = new TextBanner(activity1);
-					AdHelper.selfInterstitialSecondary.setListener(new HideAdViewTaskB());
-					AdHelper.selfInterstitialSecondary.loadBanner(activity1);
+				if (new Random().nextInt() % 2 == 0) {
+					AdHelper.pauseTextBanner = new TextBanner(activity1);
+					AdHelper.pauseTextBanner.setListener(new RandomPauseTextBannerListener());
+					AdHelper.pauseTextBanner.loadBanner(activity1);
 				} else {
-					AdHelper.customInterstitialSecondary = new IconBanner(activity1);
-					AdHelper.customInterstitialSecondary.setListener(new AdLoaderAction(activity1));
-					AdHelper.customInterstitialSecondary.loadIcons(activity1);
+					AdHelper.pauseIconBanner = new IconBanner(activity1);
+					AdHelper.pauseIconBanner.setListener(new PauseIconBannerListener(activity1));
+					AdHelper.pauseIconBanner.loadIcons(activity1);
 				}
 			}
 
@@ -100,13 +96,10 @@ final class AdHandler extends Handler {
 				} else if (text.equalsIgnoreCase("inmobi")) {
 					AdHelper.loadInMobiBanner(AdHelper.currentActivity);
 				} else if (text.equalsIgnoreCase("self")) {
-					Random random2 = new Random();
-					int int2 = random2.nextInt();
-
-					if (int2 % 2 == 0) {
-						AdHelper.loadSelfInterstitial(AdHelper.currentActivity);
+					if (new Random().nextInt() % 2 == 0) {
+						AdHelper.loadSelfTextBanner(AdHelper.currentActivity);
 					} else {
-						AdHelper.loadCustomInterstitial(AdHelper.currentActivity);
+						AdHelper.loadSelfIconBanner(AdHelper.currentActivity);
 					}
 				} else if (text.equalsIgnoreCase("mq")) {
 					AdHelper.loadQqBanner(AdHelper.currentActivity);
@@ -153,20 +146,15 @@ final class AdHandler extends Handler {
 					// Makes message 106 do nothing until the delayed airpush load runs.
 					AdHelper.bannerLoading = true;
 
-					int delay = AdSettings.airpushDelay;
-
-					new Thread(new DelayedAirpushTask(delay)).start();
+					new Thread(new DelayedAirpushTask(AdSettings.airpushDelay)).start();
 				}
 			} else if (network != null && "inmobi".equalsIgnoreCase(network)) {
 				AdHelper.loadInMobiBanner(activity);
 			} else if (network != null && "self".equalsIgnoreCase(network)) {
-				Random random4 = new Random();
-				int int4 = random4.nextInt();
-
-				if (int4 % 2 == 0) {
-					AdHelper.loadSelfInterstitial(activity);
+				if (new Random().nextInt() % 2 == 0) {
+					AdHelper.loadSelfTextBanner(activity);
 				} else {
-					AdHelper.loadCustomInterstitial(activity);
+					AdHelper.loadSelfIconBanner(activity);
 				}
 			} else if (network != null && "mq".equalsIgnoreCase(network)) {
 				AdHelper.loadQqBanner(activity);
@@ -210,11 +198,11 @@ final class AdHandler extends Handler {
 				break;
 			}
 
-			final String d = AdSettings.adNetworkList.get(AdHelper.fallbackIndex).networkName;
+			final String name = AdSettings.adNetworkList.get(AdHelper.fallbackIndex).networkName;
 
 			AdHelper.fallbackIndex++;
 
-			if (d.equalsIgnoreCase("admob")) {
+			if (name.equalsIgnoreCase("admob")) {
 				AdHelper.currentNetwork = "admob";
 
 				if (AdHelper.admobInterstitial != null) {
@@ -222,15 +210,15 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadAdmobInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("airpush")) {
+			} else if (name.equalsIgnoreCase("airpush")) {
 				AdHelper.currentNetwork = "airpush";
 
 				if (AdHelper.airPlay != null) {
-					AdHelper.showAirPlayInterstitial(new VideoFailureNotifier(), 3000);
+					AdHelper.showAirPlayInterstitial(new AirPlayRetryNotifier(), 3000);
 				} else {
 					AdHelper.loadAirPlayInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("inmobi")) {
+			} else if (name.equalsIgnoreCase("inmobi")) {
 				AdHelper.currentNetwork = "inmobi";
 
 				if (AdHelper.inMobiInterstitial != null) {
@@ -238,7 +226,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadInMobiInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("chartboost")) {
+			} else if (name.equalsIgnoreCase("chartboost")) {
 				AdHelper.currentNetwork = "chartboost";
 
 				if (AdHelper.chartboostReady) {
@@ -246,7 +234,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadChartboostInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("appflood")) {
+			} else if (name.equalsIgnoreCase("appflood")) {
 				AdHelper.currentNetwork = "appflood";
 
 				if (AdHelper.appFloodReady) {
@@ -254,7 +242,7 @@ final class AdHandler extends Handler {
 				} else {
 					AdHelper.loadAppFloodInterstitial(activity2);
 				}
-			} else if (d.equalsIgnoreCase("mq")) {
+			} else if (name.equalsIgnoreCase("mq")) {
 				AdHelper.currentNetwork = "mq";
 
 				if (AdHelper.qqInterstitial != null) {

@@ -52,19 +52,19 @@ public final class AdHelper {
 	static RelativeLayout splashLayout;
 	public static RelativeLayout airpushContainer;
 	static SplashAnimation splashAnimation;
-	public static RelativeLayout admobBannerContainer;
+	public static RelativeLayout qqBannerContainer;
 
 	public static boolean initialized = false;
 	static BannerListener bannerListener = null;
 
-	static TextBanner selfInterstitial = null;
-	static IconBanner customInterstitial = null;
+	static TextBanner selfTextBanner = null;
+	static IconBanner selfIconBanner = null;
 
-	static TextBanner selfInterstitialSecondary = null;
-	static IconBanner customInterstitialSecondary = null;
+	static TextBanner pauseTextBanner = null;
+	static IconBanner pauseIconBanner = null;
 	public static com.google.ads.AdView admobBanner = null;
 
-	static boolean bannerPending = false;
+	static boolean airpushBannerDone = false;
 	// A no-argument Handler binds to the looper of the thread that loads this class, so the class
 	// must first be used on a looper thread, normally the main one.
 	static Handler handler = new AdHandler();
@@ -77,7 +77,7 @@ public final class AdHelper {
 	
 	// True while the pause ad from message 101 has hidden the banner container. restoreBanners
 	// clears it.
-	static boolean selfAdShown = false;
+	static boolean pauseAdShown = false;
 	
 	static InterstitialAd admobInterstitial = null;
 	static IMInterstitial inMobiInterstitial = null;
@@ -90,7 +90,7 @@ public final class AdHelper {
 	static boolean qqReady = false;
 	static boolean airPlayReady = false;
 	static boolean appFloodLoaded = false;
-	// Names the network whose interstitial showInterstitial2 will show. "admob", "inmobi",
+	// Names the network whose interstitial showInterstitial will show. "admob", "inmobi",
 	// "chartboost" and "mq" match ignoring case there; the others must match exactly.
 	static String currentNetwork = null;
 	// Position in AdSettings.adNetworkList for the next message 105. After the last entry
@@ -116,7 +116,7 @@ public final class AdHelper {
 		if (currentNetwork != null) {
 			if ("airpush".equals(currentNetwork)) {
 				if (airPlay != null) {
-					showAirPlayInterstitial(new BannerFailureNotifier(), 3000);
+					showAirPlayInterstitial(new AirPlayFailureNotifier(), 3000);
 				} else {
 					loadAirPlayInterstitial(activity);
 				}
@@ -145,7 +145,7 @@ public final class AdHelper {
 					loadAppFloodInterstitial(activity);
 				}
 			} else if ("mq".equalsIgnoreCase(currentNetwork)) {
-				// Cleared before reloading so that showInterstitial2 falls back instead of
+				// Cleared before reloading so that showInterstitial falls back instead of
 				// showing, until qqReady is set again.
 				qqReady = false;
 				if (qqInterstitial != null) {
@@ -269,32 +269,32 @@ public final class AdHelper {
         }
         catch (Exception ex4) {}
         try {
-            if (selfInterstitial != null) {
-                selfInterstitial = null;
+            if (selfTextBanner != null) {
+                selfTextBanner = null;
             }
         }
         catch (Exception ex5) {}
         try {
-            if (customInterstitial != null) {
-                customInterstitial = null;
+            if (selfIconBanner != null) {
+                selfIconBanner = null;
             }
         }
         catch (Exception ex6) {}
         try {
-            if (selfInterstitialSecondary != null) {
-                selfInterstitialSecondary = null;
+            if (pauseTextBanner != null) {
+                pauseTextBanner = null;
             }
         }
         catch (Exception ex7) {}
         try {
-            if (customInterstitialSecondary != null) {
-                customInterstitialSecondary = null;
+            if (pauseIconBanner != null) {
+                pauseIconBanner = null;
             }
         }
         catch (Exception ex8) {}
         try {
-            if (admobBannerContainer != null) {
-                admobBannerContainer = null;
+            if (qqBannerContainer != null) {
+                qqBannerContainer = null;
             }
         }
         catch (Exception ex9) {}
@@ -350,12 +350,12 @@ public final class AdHelper {
 	}
 
 	// This touches views, so it must run on the UI thread. requestRestoreBanners posts it from
-	// other threads. It needs createBanner to have run. 0 is View.VISIBLE.
+	// other threads. It needs createBanner to have run.
 	static void restoreBanners() {
-		selfAdShown = false;
+		pauseAdShown = false;
 		
 		interstitialContainer.removeAllViews();
-		bannerContainer.setVisibility(0);
+		bannerContainer.setVisibility(View.VISIBLE);
 	}
 
 	public static void requestRestoreBanners() {
@@ -365,7 +365,7 @@ public final class AdHelper {
 	// A network whose ad is not ready falls back to the self ad when AdSettings.selfAdFallback is
 	// set. Only "self", Chartboost and "mq" also start the next preload here. Relies on the
 	// matching interstitial object having been created by preloadInterstitial or message 105.
-	public static void showInterstitial2(Activity activity) {
+	public static void showInterstitial(Activity activity) {
 		if (currentNetwork != null) {
 			if ("appflood".equals(currentNetwork)) {
 				AppFlood.showFullScreen(activity);
@@ -415,7 +415,7 @@ public final class AdHelper {
 		}
 	}
 
-	public static void onStart2(Activity activity) {
+	public static void onStart(Activity activity) {
 		Chartboost.sharedChartboost().onStart(activity);
 	}
 
@@ -427,12 +427,12 @@ public final class AdHelper {
 		MobclickAgent.onResume(activity);
 	}
 
-	public static void onStop2(Activity activity) {
+	public static void onStop(Activity activity) {
 		Chartboost.sharedChartboost().onStop(activity);
 	}
 
 	// True means Chartboost did not consume the back press, so the caller should handle it.
-	public static boolean onBackPressed2() {
+	public static boolean onBackPressed() {
 		return !Chartboost.sharedChartboost().onBackPressed();
 	}
 
@@ -453,7 +453,7 @@ public final class AdHelper {
 		com.norladex.star.ads.popup.AdDialogController controller = new com.norladex.star.ads.popup.AdDialogController(
 				currentActivity, "2", new MoreGamesClickListener(), null, null);
 
-		controller.setListener(new AdDialogListenerA(controller));
+		controller.setListener(new SelfAdDialogListener(controller));
 		controller.createDialog();
 	}
 
@@ -475,9 +475,9 @@ public final class AdHelper {
 		
 		if(TextUtils.isEmpty(currentActivity.getIntent().getStringExtra("img"))) {
 			final com.norladex.star.ads.popup.AdDialogController controller = new com.norladex.star.ads.popup.AdDialogController(
-					activity, AdSettings.splashAdType, new MoreGamesActivityListenerA(activity), image, url);
+					activity, AdSettings.splashAdType, new LaunchAdMoreGamesListener(activity), image, url);
 
-			controller.setListener(new AdDialogListenerB(controller));
+			controller.setListener(new LaunchAdDialogListener(controller));
 			controller.createDialog();	
 		}
 		else {		
@@ -499,7 +499,7 @@ public final class AdHelper {
 			group.addView(splashLayout, params);
 	
 			final com.norladex.star.ads.popup.AdDialogController controller = new com.norladex.star.ads.popup.AdDialogController(
-					activity,"2", new MoreGamesActivityListenerB(activity), image, url);	
+					activity,"2", new PushedLaunchAdMoreGamesListener(activity), image, url);	
 	
 			controller.setListener(new SplashDialogListener());
 			controller.createDialog();
@@ -534,15 +534,15 @@ public final class AdHelper {
 		bannerContainer.removeAllViews();
 		bannerLoading = false;
 		
-		admobBannerContainer = new RelativeLayout(activity);
+		qqBannerContainer = new RelativeLayout(activity);
 		com.qq.e.ads.AdView bannerView = new com.qq.e.ads.AdView(activity, com.qq.e.ads.AdSize.BANNER, AdSettings.qqAppId,
 				AdSettings.qqBannerPosId);
 		
 		bannerView.setAdListener(new QqBannerListener());
 		
 		LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		admobBannerContainer.addView(bannerView, params2);
-		bannerContainer.addView(admobBannerContainer, params2);
+		qqBannerContainer.addView(bannerView, params2);
+		bannerContainer.addView(qqBannerContainer, params2);
 
 		com.qq.e.ads.AdRequest request = new com.qq.e.ads.AdRequest();
 		request.setTestAd(true);
@@ -554,12 +554,12 @@ public final class AdHelper {
 	// Skips only when the pause ad is up and a load is in progress. The container is built on
 	// currentActivity, while the ad view uses the argument.
 	static void loadAirpushBanner(Activity activity) {
-		if (selfAdShown && bannerLoading) {
+		if (pauseAdShown && bannerLoading) {
 			return;
 		}
 
 		bannerContainer.removeAllViews();
-		bannerPending = false;
+		airpushBannerDone = false;
 
 		airpushContainer = new RelativeLayout(currentActivity);
 		airpushAdView = new AdView(activity, "inappad", "interstitial", false, false, "fade");
@@ -567,8 +567,7 @@ public final class AdHelper {
 		airpushContainer.addView(airpushAdView);
 		bannerContainer.addView(airpushContainer);
 
-		AirpushBannerCallback callback = new AirpushBannerCallback();
-		new Thread(new DelayedFullscreenRunner(5000, callback)).start();
+		new Thread(new DelayedAirpushBannerRunner(5000, new AirpushBannerCallback())).start();
 	}
 
 	// On a small screen nothing is loaded and no listener is set, so no message 106 follows from
@@ -623,26 +622,26 @@ public final class AdHelper {
 		}
 	}
 
-	// The view is only added to the container by FullScreenAdListener once loading succeeds.
-	static void loadSelfInterstitial(Activity activity) {
+	// The view is only added to the container by SelfTextBannerListener once loading succeeds.
+	static void loadSelfTextBanner(Activity activity) {
 		bannerContainer.removeAllViews();
 
 		bannerLoading = false;
 
-		selfInterstitial = new TextBanner(activity);
-		selfInterstitial.setListener(new FullScreenAdListener());
+		selfTextBanner = new TextBanner(activity);
+		selfTextBanner.setListener(new SelfTextBannerListener());
 
-		selfInterstitial.loadBanner(activity);
+		selfTextBanner.loadBanner(activity);
 	}
 
 	// On failure FallbackAdListener loads a TextBanner instead.
-	static void loadCustomInterstitial(Activity activity) {
+	static void loadSelfIconBanner(Activity activity) {
 		bannerContainer.removeAllViews();
 
 		bannerLoading = false;
-		customInterstitial = new IconBanner(activity);
-		customInterstitial.setListener(new FallbackAdListener(activity));
-		customInterstitial.loadIcons(activity);
+		selfIconBanner = new IconBanner(activity);
+		selfIconBanner.setListener(new FallbackAdListener(activity));
+		selfIconBanner.loadIcons(activity);
 	}
 
 	static void loadQqInterstitial(Activity activity) {
@@ -702,7 +701,7 @@ public final class AdHelper {
 
 		AppFlood.preload(4, new AppFloodRequestListener());
 
-		new Thread(new DelayedBannerRunner(2000, notifier)).start();
+		new Thread(new DelayedAppFloodRunner(delay, notifier)).start();
 	}
 
 	// The ready flag is cleared before the new request, so an earlier ad is not taken as ready.
@@ -711,10 +710,10 @@ public final class AdHelper {
 
 		airPlay.showRichMediaInterstitialAd();
 
-		new Thread(new DelayedInterstitialRunner(3000, notifier)).start();
+		new Thread(new DelayedInterstitialRunner(delay, notifier)).start();
 	}
 
-	// restoreBanners also empties the interstitial container and clears selfAdShown.
+	// restoreBanners also empties the interstitial container and clears pauseAdShown.
 	public static void showBanners() {
 		if (bannerContainer != null) {
 			bannerContainer.setVisibility(View.VISIBLE);

@@ -10,18 +10,18 @@ import com.norladex.star.banner.LoadListener;
 final class FallbackAdListener implements LoadListener {
 	private final Activity activity;
 
-	FallbackAdListener(Activity paramActivity) {
-		activity = paramActivity;
+	FallbackAdListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onLoaded() {
 		AdHelper.networkIndex = 0;
-		AdHelper.bannerContainer.addView(AdHelper.customInterstitial);
+		AdHelper.bannerContainer.addView(AdHelper.selfIconBanner);
 	}
 
 	@Override
 	public final void onFailed() {
-		AdHelper.loadSelfInterstitial(activity);
+		AdHelper.loadSelfTextBanner(activity);
 	}
 }

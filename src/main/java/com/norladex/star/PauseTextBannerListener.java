@@ -7,8 +7,8 @@ import com.norladex.star.banner.LoadListener;
 /**
  * 隐藏广告横幅，并且显示二插页广告的方法
  */
-final class HideAdViewTaskA implements LoadListener {
-	HideAdViewTaskA() {
+final class PauseTextBannerListener implements LoadListener {
+	PauseTextBannerListener() {
 	}
 
 	@Override
@@ -17,7 +17,7 @@ final class HideAdViewTaskA implements LoadListener {
 		// dropped.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
-			AdHelper.interstitialContainer.addView(AdHelper.selfInterstitialSecondary);
+			AdHelper.interstitialContainer.addView(AdHelper.pauseTextBanner);
 		} catch (Exception e) {
 		}
 	}

@@ -7,21 +7,21 @@ import com.norladex.star.banner.LoadListener;
 /**
  * 预加载文字插页监听器
  */
-final class AdLoaderListener implements LoadListener {
+final class PauseTextFallbackListener implements LoadListener {
 	
-	final AdLoaderAction action;
+	final PauseIconBannerListener iconListener;
 	
-	AdLoaderListener(AdLoaderAction action) {
-		this.action = action;
+	PauseTextFallbackListener(PauseIconBannerListener iconListener) {
+		this.iconListener = iconListener;
 	}
 
 	@Override
 	public final void onLoaded() {
-		// Adds selfInterstitialSecondary, the TextBanner from AdLoaderAction.onFailed; adding a
+		// Adds pauseTextBanner, the TextBanner from PauseIconBannerListener.onFailed; adding a
 		// view that already has a parent throws, and the exception is dropped.
 		try {
 			AdHelper.bannerContainer.setVisibility(View.GONE);
-			AdHelper.interstitialContainer.addView(AdHelper.selfInterstitialSecondary);
+			AdHelper.interstitialContainer.addView(AdHelper.pauseTextBanner);
 		} catch (Exception e) {
 		}
 	}
