@@ -197,7 +197,7 @@ public final class ExitDialog extends RelativeLayout {
 			// appId is handed to the click handler as its URL. channelCode fills the title and
 			// partnerId the subtitle.
 			String url = item0.appId;
-			ib_free.setOnClickListener(new Exit0ClickHandler(this, context, url));
+			ib_free.setOnClickListener(new FirstAppClickHandler(this, context, url));
 			
 			ImageView iv_icon = new ImageView(context);
 			try {
@@ -248,7 +248,7 @@ public final class ExitDialog extends RelativeLayout {
 				ib_free_t.setBackgroundColor(Color.TRANSPARENT);
 				rl8.addView(ib_free_t, rll9);
 				// The second banner uses OpenUrlClickHandler, while the first uses
-				// Exit0ClickHandler. Keep that distinction when editing either one.
+				// FirstAppClickHandler. Keep that distinction when editing either one.
 				String urlT = item1.appId;
 				ib_free_t.setOnClickListener(new OpenUrlClickHandler(this, context, urlT));
 				
@@ -333,10 +333,10 @@ public final class ExitDialog extends RelativeLayout {
 			rl5.addView(button4, rll_cb4);
 			
 			addView(rl4, rll4);
-			ib_y4.setOnClickListener(new ExitActionClickHandler(this));
-			ib_c4.setOnClickListener(new CancelLinkClickHandler(this));
-			ib_m4.setOnClickListener(new MoreActionClickHandler(this));
-			button4.setOnClickListener(new CancelClickHandler(this));
+			ib_y4.setOnClickListener(new BannerExitClickHandler(this));
+			ib_c4.setOnClickListener(new BannerCancelClickHandler(this));
+			ib_m4.setOnClickListener(new BannerMoreClickHandler(this));
+			button4.setOnClickListener(new BannerCornerClickHandler(this));
 			break;
 		}
 		case 103: {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.norladex.star.util.BannerUtils;
 
 /**
- * Opens a target fixed at construction. Unlike Exit0ClickHandler, it logs no analytics event
+ * Opens a target fixed at construction. Unlike FirstAppClickHandler, it logs no analytics event
  * first.
  */
 final class OpenUrlClickHandler

@@ -6,12 +6,12 @@ import android.view.View;
 import com.norladex.star.util.BannerUtils;
 import com.umeng.analytics.MobclickAgent;
 
-final class Exit0ClickHandler implements View.OnClickListener {
+final class FirstAppClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 	private final Context context;
 	private final String target;
 
-	Exit0ClickHandler(final ExitDialog exitDialog, final Context context, final String target) {
+	FirstAppClickHandler(final ExitDialog exitDialog, final Context context, final String target) {
 		this.owner = exitDialog;
 		this.context = context;
 		this.target = target;

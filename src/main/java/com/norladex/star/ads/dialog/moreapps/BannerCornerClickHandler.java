@@ -2,16 +2,17 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelLinkClickHandler implements View.OnClickListener {
+final class BannerCornerClickHandler implements View.OnClickListener
+{
 	final ExitDialog owner;
 
-	CancelLinkClickHandler(ExitDialog exitDialog) {
+	BannerCornerClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Clicks do nothing while the dialog's noListener is still null.
+		// Clicks do nothing until the dialog's noListener is set.
 		if (this.owner.noListener != null) {
 			this.owner.noListener.onCancelEvent();
 		}

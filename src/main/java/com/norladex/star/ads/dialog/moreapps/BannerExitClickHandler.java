@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class ExitActionClickHandler implements View.OnClickListener {
+final class BannerExitClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	ExitActionClickHandler(ExitDialog exitDialog) {
+	BannerExitClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreActionClickHandler implements View.OnClickListener
+final class BannerMoreClickHandler implements View.OnClickListener
 {
 	final ExitDialog owner;
 
-	MoreActionClickHandler(ExitDialog exitDialog) {
+	BannerMoreClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -2,17 +2,16 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelClickHandler implements View.OnClickListener
-{
+final class BannerCancelClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	CancelClickHandler(ExitDialog exitDialog) {
+	BannerCancelClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Clicks do nothing until the dialog's noListener is set.
+		// Clicks do nothing while the dialog's noListener is still null.
 		if (this.owner.noListener != null) {
 			this.owner.noListener.onCancelEvent();
 		}
