@@ -375,7 +375,7 @@ public final class ExitDialog extends RelativeLayout {
 				ImageView iv4Land = new ImageView(context);
 				rl5Land.addView(iv4Land, rll7Land);
 				iv4Land.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(SplashDialog.getSplashInfo().imagePath)));
-				iv4Land.setOnClickListener(new Exit1IconClickHandler(this, context));
+				iv4Land.setOnClickListener(new FeaturedPictureClickHandler(this, context));
 				RelativeLayout.LayoutParams rll5 = new RelativeLayout.LayoutParams((int)(45 * ScreenMetrics.getDensity()), (int)(45 * ScreenMetrics.getDensity()));
 				rll5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				ImageView iv5 = new ImageView(context);
@@ -461,8 +461,8 @@ public final class ExitDialog extends RelativeLayout {
 				ib_pm.setBackgroundColor(Color.TRANSPARENT);
 				ll31LandT.addView(ib_pm);
 
-				ib_pg.setOnClickListener(new Exit1LabelClickHandler(this, context));
-				ib_pm.setOnClickListener(new MoreIconClickHandler(this));
+				ib_pg.setOnClickListener(new FeaturedGetClickHandler(this, context));
+				ib_pm.setOnClickListener(new FeaturedMoreClickHandler(this));
 				
 				RelativeLayout rl8LandT = new RelativeLayout(context);
 				ll2LandT.addView(rl8LandT, ll3LandT);
@@ -483,8 +483,8 @@ public final class ExitDialog extends RelativeLayout {
 				ib_cLandT.setImageResource(ResourceUtil.getDrawableId(context, "norladex_btns_cancel"));
 				ib_cLandT.setBackgroundColor(Color.TRANSPARENT);
 				ll7LandT.addView(ib_cLandT);
-				ib_yLandT.setOnClickListener(new ExitLabelClickHandler(this));
-				ib_cLandT.setOnClickListener(new CancelLabelClickHandler(this));
+				ib_yLandT.setOnClickListener(new FeaturedExitClickHandler(this));
+				ib_cLandT.setOnClickListener(new FeaturedCancelClickHandler(this));
 				
 				RelativeLayout.LayoutParams rll2LandT = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				rll2LandT.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -582,12 +582,12 @@ public final class ExitDialog extends RelativeLayout {
 
 			
 			addView(rl2, rll2);
-			ib_by.setOnClickListener(new ExitIconClickHandler(this));
-			ib_bc.setOnClickListener(new CancelIconClickHandler(this));
-			ib_bm.setOnClickListener(new MoreClickHandler(this));
+			ib_by.setOnClickListener(new FramedExitClickHandler(this));
+			ib_bc.setOnClickListener(new FramedCancelClickHandler(this));
+			ib_bm.setOnClickListener(new FramedMoreClickHandler(this));
 			// Taps on the splash image itself also get a handler, in addition to the three
 			// buttons.
-			iv4.setOnClickListener(new Exit1ClickHandler(this, context));
+			iv4.setOnClickListener(new FramedPictureClickHandler(this, context));
 			break;
 		}
 		}

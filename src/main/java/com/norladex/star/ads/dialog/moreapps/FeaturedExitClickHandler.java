@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class ExitLabelClickHandler implements View.OnClickListener {
+final class FeaturedExitClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	ExitLabelClickHandler(ExitDialog exitDialog) {
+	FeaturedExitClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreIconClickHandler implements View.OnClickListener {
+final class FeaturedMoreClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	MoreIconClickHandler(ExitDialog exitDialog) {
+	FeaturedMoreClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -7,14 +7,14 @@ import com.norladex.star.ads.dialog.SplashDialog;
 import com.norladex.star.util.BannerUtils;
 import com.umeng.analytics.MobclickAgent;
 
-final class Exit1ClickHandler implements View.OnClickListener
+final class FramedPictureClickHandler implements View.OnClickListener
 {
 	final ExitDialog owner;
 
 	private final Context context;
 
-	Exit1ClickHandler(final ExitDialog exitdailog, final Context context) {
-		owner = exitdailog;
+	FramedPictureClickHandler(final ExitDialog exitDialog, final Context context) {
+		owner = exitDialog;
 		this.context = context;
 	}
 

@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class ExitIconClickHandler implements View.OnClickListener {
+final class FramedExitClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	ExitIconClickHandler(ExitDialog exitDialog) {
+	FramedExitClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -7,20 +7,19 @@ import com.norladex.star.ads.dialog.SplashDialog;
 import com.norladex.star.util.BannerUtils;
 import com.umeng.analytics.MobclickAgent;
 
-final class Exit1LabelClickHandler implements View.OnClickListener
-{
+final class FeaturedPictureClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 	private final Context context;
 
-	Exit1LabelClickHandler(ExitDialog exitDialog, Context context) {
+	FeaturedPictureClickHandler(ExitDialog exitDialog, Context context) {
 		this.owner = exitDialog;
 		this.context = context;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Logs op_exit1_click, then opens the splash url and packageName. Both are read on each
-		// click, and getSplashInfo() must not return null.
+		// Logs op_exit1_click, then opens the current splash url and package. A null
+		// getSplashInfo() at click time throws.
 		MobclickAgent.onEvent(this.context, "op_exit1_click");
 		BannerUtils.openUrl(this.context, SplashDialog.getSplashInfo().url, SplashDialog.getSplashInfo().packageName);
 	}

@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelLabelClickHandler implements View.OnClickListener {
+final class FeaturedCancelClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	CancelLabelClickHandler(ExitDialog exitDialog) {
+	FeaturedCancelClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreClickHandler implements View.OnClickListener
+final class FramedMoreClickHandler implements View.OnClickListener
 {
 	final ExitDialog owner;
 
-	MoreClickHandler(ExitDialog exitDialog) {
+	FramedMoreClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelIconClickHandler implements View.OnClickListener
+final class FramedCancelClickHandler implements View.OnClickListener
 {
 	final ExitDialog owner;
 
-	CancelIconClickHandler(ExitDialog exitDialog) {
+	FramedCancelClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 
