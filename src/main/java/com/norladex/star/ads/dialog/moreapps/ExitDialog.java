@@ -128,10 +128,10 @@ public final class ExitDialog extends RelativeLayout {
 			
 			addView(rl, rll);
 			ib_y.setOnClickListener(new ExitClickHandler(this));
-			ib_c.setOnClickListener(new CancelActionClickHandler(this));
-			ib_m.setOnClickListener(new MoreLabelClickHandler(this));
+			ib_c.setOnClickListener(new CancelClickHandler(this));
+			ib_m.setOnClickListener(new MoreClickHandler(this));
 			// In this style the corner button and the Cancel button use different handler classes.
-			button.setOnClickListener(new CancelTextClickHandler(this));
+			button.setOnClickListener(new CornerClickHandler(this));
 			break;
 		}
 		case 102: {

@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelTextClickHandler implements View.OnClickListener {
+final class CancelClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	CancelTextClickHandler(ExitDialog exitDialog) {
+	CancelClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

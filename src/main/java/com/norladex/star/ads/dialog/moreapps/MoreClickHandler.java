@@ -2,12 +2,12 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreLabelClickHandler
+final class MoreClickHandler
 		implements View.OnClickListener {
 
 	final ExitDialog owner;
 
-	MoreLabelClickHandler(ExitDialog exitDialog) {
+	MoreClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 

@@ -2,10 +2,10 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelActionClickHandler implements View.OnClickListener {
+final class CornerClickHandler implements View.OnClickListener {
 	final ExitDialog owner;
 
-	CancelActionClickHandler(ExitDialog exitDialog) {
+	CornerClickHandler(ExitDialog exitDialog) {
 		this.owner = exitDialog;
 	}
 
