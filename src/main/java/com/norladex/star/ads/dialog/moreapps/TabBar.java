@@ -24,7 +24,7 @@ public final class TabBar
 	public TabBar(final Context context) {
 		super(context);
 
-		clickListener = new TabClickListener2(this);
+		clickListener = new TabButtonClickListener(this);
 		selectedIndex = 0;
 
 		setOrientation(HORIZONTAL);

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class TabClickListener2 implements View.OnClickListener
+final class TabButtonClickListener implements View.OnClickListener
 {
 	final TabBar tabBar;
 
-	TabClickListener2(final TabBar tabBar) {
+	TabButtonClickListener(final TabBar tabBar) {
 		this.tabBar = tabBar;
 	}
 
