@@ -27,7 +27,7 @@ import com.inmobi.monetization.IMInterstitial;
 import com.norladex.star.ads.AdBannerType;
 import com.norladex.star.ads.ScreenMetrics;
 import com.norladex.star.ads.dialog.MoreDialog;
-import com.norladex.star.ads.dialog.SplashDialog;
+import com.norladex.star.ads.dialog.ExitDialog;
 import com.norladex.star.ads.dialog.listener.BannerListener;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.banner.Callback;
@@ -84,7 +84,7 @@ public final class AdHelper {
 	static com.qq.e.ads.InterstitialAd qqInterstitial = null;
 	static AirPlay airPlay = null;
 	public static IMBanner inMobiBanner;
-	private static SplashDialog exitDialog;
+	private static ExitDialog exitDialog;
 	static boolean appFloodReady = false;
 	static boolean chartboostReady = false;
 	static boolean qqReady = false;
@@ -343,7 +343,7 @@ public final class AdHelper {
 		} catch (Exception e) {
 		}
 
-		exitDialog = new SplashDialog(context, AdSettings.exitDialogType, new ExitListenerWrapper(listener), new MoreGamesContextListener(
+		exitDialog = new ExitDialog(context, AdSettings.exitDialogType, new ExitListenerWrapper(listener), new MoreGamesContextListener(
 				context));
 
 		exitDialog.show();

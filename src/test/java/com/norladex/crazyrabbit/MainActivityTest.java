@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.common.api.d;
 import com.norladex.star.AdHelper;
 import com.norladex.star.AdTestSupport;
-import com.norladex.star.ads.dialog.SplashDialog;
+import com.norladex.star.ads.dialog.ExitDialog;
 import com.welnonia.game.Bird;
 import com.welnonia.game.GameScreen;
 import com.welnonia.game.IntroScreen;
@@ -71,7 +71,7 @@ public class MainActivityTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
-        Field apps = SplashDialog.class.getDeclaredField("adList");
+        Field apps = ExitDialog.class.getDeclaredField("adList");
         apps.setAccessible(true);
         apps.set(null, null);
     }

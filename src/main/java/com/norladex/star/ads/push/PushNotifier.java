@@ -140,7 +140,7 @@ public final class PushNotifier {
 			// 从 icon 地址获取图片名字
 			int i = pushInfo.icon.lastIndexOf('/');
 			// The cache key hashes the name after the last '/'. When there is no '/' or it is the
-			// first character, the whole icon string is hashed. SplashDialog names cached images
+			// first character, the whole icon string is hashed. ExitDialog names cached images
 			// the same way, so keep the two in step.
 			if (i > 0) {
 				String sub2 = pushInfo.icon.substring(i + 1);

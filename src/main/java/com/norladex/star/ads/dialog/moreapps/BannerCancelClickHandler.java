@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class BannerCancelClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	BannerCancelClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerCancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class BannerCornerClickHandler implements View.OnClickListener
 {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	BannerCornerClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerCornerClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class BannerExitClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	BannerExitClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class BannerMoreClickHandler implements View.OnClickListener
 {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	BannerMoreClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerMoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

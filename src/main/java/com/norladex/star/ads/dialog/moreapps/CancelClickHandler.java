@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class CancelClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	CancelClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	CancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

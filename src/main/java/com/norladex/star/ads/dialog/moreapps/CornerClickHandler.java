@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class CornerClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	CornerClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	CornerClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

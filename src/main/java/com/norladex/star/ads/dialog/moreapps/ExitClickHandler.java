@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class ExitClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	ExitClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	ExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class FeaturedCancelClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	FeaturedCancelClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FeaturedCancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class FeaturedExitClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	FeaturedExitClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FeaturedExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

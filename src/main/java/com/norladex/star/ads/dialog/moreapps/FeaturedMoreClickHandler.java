@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class FeaturedMoreClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	FeaturedMoreClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FeaturedMoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

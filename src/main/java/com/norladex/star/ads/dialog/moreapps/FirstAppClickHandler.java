@@ -7,12 +7,12 @@ import com.norladex.star.util.BannerUtils;
 import com.umeng.analytics.MobclickAgent;
 
 final class FirstAppClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 	private final Context context;
 	private final String target;
 
-	FirstAppClickHandler(final ExitDialog exitDialog, final Context context, final String target) {
-		this.owner = exitDialog;
+	FirstAppClickHandler(final ExitView exitView, final Context context, final String target) {
+		this.owner = exitView;
 		this.context = context;
 		this.target = target;
 	}

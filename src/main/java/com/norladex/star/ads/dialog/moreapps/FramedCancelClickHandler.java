@@ -4,10 +4,10 @@ import android.view.View;
 
 final class FramedCancelClickHandler implements View.OnClickListener
 {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	FramedCancelClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FramedCancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

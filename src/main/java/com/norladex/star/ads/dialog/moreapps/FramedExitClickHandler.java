@@ -3,10 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.view.View;
 
 final class FramedExitClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	FramedExitClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FramedExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class FramedMoreClickHandler implements View.OnClickListener
 {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	FramedMoreClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FramedMoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

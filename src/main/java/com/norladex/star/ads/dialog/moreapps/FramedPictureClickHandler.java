@@ -3,18 +3,18 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.content.Context;
 import android.view.View;
 
-import com.norladex.star.ads.dialog.SplashDialog;
+import com.norladex.star.ads.dialog.ExitDialog;
 import com.norladex.star.util.BannerUtils;
 import com.umeng.analytics.MobclickAgent;
 
 final class FramedPictureClickHandler implements View.OnClickListener
 {
-	final ExitDialog owner;
+	final ExitView owner;
 
 	private final Context context;
 
-	FramedPictureClickHandler(final ExitDialog exitDialog, final Context context) {
-		owner = exitDialog;
+	FramedPictureClickHandler(final ExitView exitView, final Context context) {
+		owner = exitView;
 		this.context = context;
 	}
 
@@ -23,6 +23,6 @@ final class FramedPictureClickHandler implements View.OnClickListener
 		// Logs op_exit1_click, then opens the splash info's url and packageName. getSplashInfo()
 		// is dereferenced at click time, so it must be non-null then.
 		MobclickAgent.onEvent(context, "op_exit1_click");
-		BannerUtils.openUrl(context, SplashDialog.getSplashInfo().url, SplashDialog.getSplashInfo().packageName);
+		BannerUtils.openUrl(context, ExitDialog.getSplashInfo().url, ExitDialog.getSplashInfo().packageName);
 	}
 }

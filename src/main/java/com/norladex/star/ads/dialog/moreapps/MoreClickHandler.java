@@ -5,10 +5,10 @@ import android.view.View;
 final class MoreClickHandler
 		implements View.OnClickListener {
 
-	final ExitDialog owner;
+	final ExitView owner;
 
-	MoreClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	MoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

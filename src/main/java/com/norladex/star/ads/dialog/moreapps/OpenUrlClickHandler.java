@@ -12,13 +12,13 @@ import com.norladex.star.util.BannerUtils;
 final class OpenUrlClickHandler
 		implements View.OnClickListener {
 
-	final ExitDialog owner;
+	final ExitView owner;
 
 	private final Context context;
 	private final String target;
 
-	OpenUrlClickHandler(final ExitDialog exitDialog, final Context context, final String target) {
-		this.owner = exitDialog;
+	OpenUrlClickHandler(final ExitView exitView, final Context context, final String target) {
+		this.owner = exitView;
 		this.context = context;
 		this.target = target;
 	}

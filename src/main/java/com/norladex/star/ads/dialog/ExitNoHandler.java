@@ -3,12 +3,12 @@ package com.norladex.star.ads.dialog;
 import com.norladex.star.ads.dialog.listener.OnNoListener;
 
 /**
- * Cancel in the exit view only dismisses the splash dialog that created this handler.
+ * Cancel in the exit view only dismisses the exit dialog that created this handler.
  */
-final class SplashNoHandler implements OnNoListener {
-	final SplashDialog dialog;
+final class ExitNoHandler implements OnNoListener {
+	final ExitDialog dialog;
 
-	SplashNoHandler(SplashDialog dialog) {
+	ExitNoHandler(ExitDialog dialog) {
 		this.dialog = dialog;
 	}
 

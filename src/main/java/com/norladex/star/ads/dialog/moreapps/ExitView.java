@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norladex.star.ads.ScreenMetrics;
-import com.norladex.star.ads.dialog.SplashDialog;
+import com.norladex.star.ads.dialog.ExitDialog;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
 import com.norladex.star.ads.dialog.listener.OnNoListener;
@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Dialog that shows up when user trying to exit app.
+ * View that shows up when user trying to exit app.
  */
-public final class ExitDialog extends RelativeLayout {
+public final class ExitView extends RelativeLayout {
 
 	/**
-	 * These are kept for the click handlers, which each receive this dialog. They are stored as
+	 * These are kept for the click handlers, which each receive this view. They are stored as
 	 * passed, with no null check here.
 	 */
 	OnExitListener exitListener;
@@ -52,7 +52,7 @@ public final class ExitDialog extends RelativeLayout {
 	 * @param noListener
 	 * @param moreListener
 	 */
-	public ExitDialog(Context context, int resId, OnExitListener exitListener, OnNoListener noListener, OnMoreListener moreListener) {
+	public ExitView(Context context, int resId, OnExitListener exitListener, OnNoListener noListener, OnMoreListener moreListener) {
 		super(context);
 		this.exitListener = exitListener;
 		this.noListener = noListener;
@@ -145,7 +145,7 @@ public final class ExitDialog extends RelativeLayout {
 			boolean singleBanner = true;
 			int height = 90;
 			
-			List<SdkConfig> adList = SplashDialog.getAdList();
+			List<SdkConfig> adList = ExitDialog.getAdList();
 			SdkConfig item0 = null;
 			SdkConfig item1 = null;
 			// Exactly one ad gives a single banner. Every other list size takes the two-item path
@@ -374,7 +374,7 @@ public final class ExitDialog extends RelativeLayout {
 				RelativeLayout.LayoutParams rll7Land = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 				ImageView iv4Land = new ImageView(context);
 				rl5Land.addView(iv4Land, rll7Land);
-				iv4Land.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(SplashDialog.getSplashInfo().imagePath)));
+				iv4Land.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(ExitDialog.getSplashInfo().imagePath)));
 				iv4Land.setOnClickListener(new FeaturedPictureClickHandler(this, context));
 				RelativeLayout.LayoutParams rll5 = new RelativeLayout.LayoutParams((int)(45 * ScreenMetrics.getDensity()), (int)(45 * ScreenMetrics.getDensity()));
 				rll5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -413,7 +413,7 @@ public final class ExitDialog extends RelativeLayout {
 				rl7LandT.addView(ll3Land2, ll9Land);
 				
 				TextView tv_t1Land = new TextView(context);
-				tv_t1Land.setText(SplashDialog.getSplashInfo().title);
+				tv_t1Land.setText(ExitDialog.getSplashInfo().title);
 				tv_t1Land.setTextColor(Color.WHITE);
 				tv_t1Land.setTextSize(22f);
 				tv_t1Land.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
@@ -560,7 +560,7 @@ public final class ExitDialog extends RelativeLayout {
 			RelativeLayout.LayoutParams rll7 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			ImageView iv4 = new ImageView(context);
 			rl5.addView(iv4, rll7);
-			iv4.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(SplashDialog.getSplashInfo().imagePath)));
+			iv4.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(ExitDialog.getSplashInfo().imagePath)));
 			// The portrait badge is 70 dp, larger than the 45 dp landscape badge.
 			RelativeLayout.LayoutParams rll9 = new RelativeLayout.LayoutParams((int)(70 * ScreenMetrics.getDensity()), (int)(70 * ScreenMetrics.getDensity()));
 			rll9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -26,7 +26,7 @@ import java.util.List;
  * variant follows AdSettings.exitDialogType and whether the promo picture is cached.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashDialogTest {
+public class ExitDialogTest {
     private Activity activity;
     private int exits;
 
@@ -42,7 +42,7 @@ public class SplashDialogTest {
         reset();
     }
 
-    private SplashDialog exit(String type) {
+    private ExitDialog exit(String type) {
         AdSettings.exitDialogType = type;
         SDK.exit(activity, new OnExitListener() {
             public void onExitEvent() {
@@ -51,7 +51,7 @@ public class SplashDialogTest {
         });
         Dialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
-        return (SplashDialog) dialog;
+        return (ExitDialog) dialog;
     }
 
     private static View content(Dialog dialog) {
@@ -61,7 +61,7 @@ public class SplashDialogTest {
     @Test
     public void buttonsOnlyVariantExitsCancelsAndOpensMoreGames() {
         // Type "0" keeps to the buttons even though the promo picture is cached.
-        SplashDialog dialog = exit("0");
+        ExitDialog dialog = exit("0");
         assertFalse(texts(content(dialog)).contains("alpha"));
         List<View> buttons = clickables(content(dialog));
         // Yes, More, Cancel and the close corner.
@@ -86,7 +86,7 @@ public class SplashDialogTest {
     @Test
     public void withoutCachedPictureTwoAppsAreOfferedAndFreeOpensTheirLink() {
         assertTrue(cacheFile(PROMO_IMAGE).delete());
-        SplashDialog dialog = exit("2");
+        ExitDialog dialog = exit("2");
         List<String> texts = texts(content(dialog));
         // Each app banner shows its title and description.
         assertEquals(texts.get(0) + " for free", texts.get(1));
@@ -106,7 +106,7 @@ public class SplashDialogTest {
 
     @Test
     public void cachedPictureIsShownAndStartsTheInstalledAppOrOpensItsLink() {
-        SplashDialog dialog = exit("2");
+        ExitDialog dialog = exit("2");
         List<View> taps = clickables(content(dialog));
         // Yes, More, Cancel, then the picture.
         assertEquals(4, taps.size());

@@ -9,7 +9,7 @@ import com.norladex.star.GameApplication;
 import com.norladex.star.PromoEntry;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
-import com.norladex.star.ads.dialog.moreapps.ExitDialog;
+import com.norladex.star.ads.dialog.moreapps.ExitView;
 import com.norladex.star.config.SdkConfig;
 import com.norladex.star.util.resource.ResourceUtil;
 
@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Random;
 
-public final class SplashDialog extends Dialog {
+public final class ExitDialog extends Dialog {
 	// 101: 无推荐, 102: 推荐应用, 103: 闪屏图片
 	private int state = 101;
 	/**
@@ -31,7 +31,7 @@ public final class SplashDialog extends Dialog {
 	private Context context;
 	private String type;
 
-	public SplashDialog(Context context, String type, OnExitListener onExit,
+	public ExitDialog(Context context, String type, OnExitListener onExit,
 			OnMoreListener onMore) {
 		super(context, ResourceUtil.getStyleId(context, "dialog_splash"));
 		this.context = context;
@@ -146,8 +146,8 @@ public final class SplashDialog extends Dialog {
 			} else
 				prepareAdList();
 		}
-		// state must be settled by this point, because ExitDialog receives it only here.
-		setContentView(new ExitDialog(context, state, exitListener,
-				new SplashNoHandler(this), moreListener));
+		// state must be settled by this point, because ExitView receives it only here.
+		setContentView(new ExitView(context, state, exitListener,
+				new ExitNoHandler(this), moreListener));
 	}
 }
