@@ -3,8 +3,10 @@ package com.norladex.star.ads.dialog.moreapps;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,7 +43,7 @@ public final class MoreAppsAdapter extends BaseAdapter
     
     @Override
     public final Object getItem(int i) {
-        return (appList == null) ? null : (SdkConfig) appList.get(i);
+        return (appList == null) ? null : appList.get(i);
     }
     
     @Override
@@ -63,54 +65,53 @@ public final class MoreAppsAdapter extends BaseAdapter
         view.setId(1);
         view.setImageResource(ResourceUtil.getDrawableId(context, "norladex_more_icon"));
         relativeLayout.addView(view, new RelativeLayout.LayoutParams((int)(49.0f * ScreenMetrics.getDensity()), (int)(49.0f * ScreenMetrics.getDensity())));
-        ImageView icon = new ImageView(context);
-        icon.setImageResource(ResourceUtil.getDrawableId(context, "norladex_more_arrows"));
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // The arrow is bottom-aligned with the icon (rule 8, ALIGN_BOTTOM) and sits at the
-        // parent's right edge (rule 11, ALIGN_PARENT_RIGHT).
-        layoutParams.addRule(8, view.getId());
-        layoutParams.addRule(11);
-        layoutParams.setMargins(0, 0, (int)(3.0f * ScreenMetrics.getDensity()), 0);
-        relativeLayout.addView(icon, layoutParams);
-        TextView freebetxt = new TextView(context);
-        freebetxt.setText("Free");
-        freebetxt.setId(2);
-        freebetxt.setTextColor(-1184275);
-        freebetxt.setTextSize(9.0f);
-        freebetxt.setTypeface(Typeface.defaultFromStyle(1));
-        freebetxt.setGravity(17);
-        freebetxt.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_more_free"));
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        ImageView arrow = new ImageView(context);
+        arrow.setImageResource(ResourceUtil.getDrawableId(context, "norladex_more_arrows"));
+        final RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        // The arrow is bottom-aligned with the icon and sits at the parent's right edge.
+        arrowParams.addRule(RelativeLayout.ALIGN_BOTTOM, view.getId());
+        arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        arrowParams.setMargins(0, 0, (int)(3.0f * ScreenMetrics.getDensity()), 0);
+        relativeLayout.addView(arrow, arrowParams);
+        TextView freeText = new TextView(context);
+        freeText.setText("Free");
+        freeText.setId(2);
+        freeText.setTextColor(-1184275);
+        freeText.setTextSize(9.0f);
+        freeText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        freeText.setGravity(Gravity.CENTER);
+        freeText.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_more_free"));
+        final RelativeLayout.LayoutParams freeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The badge has no vertical rule, so it stays pinned to the top-right corner above the
         // arrow.
-        layoutParams2.addRule(11);
-        relativeLayout.addView(freebetxt, layoutParams2);
+        freeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        relativeLayout.addView(freeText, freeParams);
         LinearLayout itemLayout = new LinearLayout(context);
-        itemLayout.setOrientation(1);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
         TextView appname = new TextView(context);
         appname.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
         appname.setSingleLine(true);
         appname.setTextColor(-14665902);
         appname.setTextSize(16.0f);
-        appname.setTypeface(Typeface.defaultFromStyle(1));
-        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams3.setMargins(0, 0, 0, (int)(3.0f * ScreenMetrics.getDensity()));
-        itemLayout.addView(appname, layoutParams3);
+        appname.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        final LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        nameParams.setMargins(0, 0, 0, (int)(3.0f * ScreenMetrics.getDensity()));
+        itemLayout.addView(appname, nameParams);
         TextView appdesc = new TextView(context);
         appdesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
         appdesc.setSingleLine(true);
         appdesc.setTextColor(-7368558);
         appdesc.setTextSize(12.0f);
-        appdesc.setTypeface(Typeface.defaultFromStyle(1));
-        itemLayout.addView(appdesc, new FrameLayout.LayoutParams(-2, -2));
-        // The text column fills the space right of the icon (rule 1) and left of the badge (rule
-        // 0), bottom-aligned with the icon. The 8 dp left margin separates it from the icon.
-        final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams4.addRule(8, view.getId());
-        layoutParams4.addRule(1, view.getId());
-        layoutParams4.addRule(0, freebetxt.getId());
-        layoutParams4.setMargins((int)(8.0f * ScreenMetrics.getDensity()), 0, 0, 0);
-        relativeLayout.addView(itemLayout, layoutParams4);
+        appdesc.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        itemLayout.addView(appdesc, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // The text column fills the space right of the icon and left of the badge,
+        // bottom-aligned with the icon. The 8 dp left margin separates it from the icon.
+        final RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        columnParams.addRule(RelativeLayout.ALIGN_BOTTOM, view.getId());
+        columnParams.addRule(RelativeLayout.RIGHT_OF, view.getId());
+        columnParams.addRule(RelativeLayout.LEFT_OF, freeText.getId());
+        columnParams.setMargins((int)(8.0f * ScreenMetrics.getDensity()), 0, 0, 0);
+        relativeLayout.addView(itemLayout, columnParams);
         // Image and text come from the item's fields. A null item keeps the placeholder icon and
         // leaves both texts empty.
         SdkConfig sdkConfig = (SdkConfig)appList.get(i);
@@ -119,6 +120,6 @@ public final class MoreAppsAdapter extends BaseAdapter
             appname.setText(sdkConfig.channelCode);
             appdesc.setText(sdkConfig.partnerId);
         }
-        return (View)relativeLayout;
+        return relativeLayout;
     }
 }
