@@ -1,6 +1,7 @@
 package com.norladex.star.ads.dialog.moreapps;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,13 +26,13 @@ public final class MoreAppsView extends LinearLayout
     public MoreAppsView(final Context ctx, final ContentCallback callback) {
         super(ctx);
         tabCount = 0;
-        setOrientation(1);
-        setBackgroundColor(-1);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         this.callback = callback;
         tabs = new TabBar(ctx);
         pager = new PagerScrollView(ctx);
-        addView(tabs, new LinearLayout.LayoutParams(-1, -2));
-        addView(pager, new LinearLayout.LayoutParams(-1, -1));
+        addView(tabs, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(pager, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         tabs.setTabListener(new TabClickListener(this));
         pager.setPageListener(new PageChangeListener(this));
     }
@@ -41,7 +42,6 @@ public final class MoreAppsView extends LinearLayout
         String[] categories = (String[]) GameApplication.getInstance().getMoreAppsCategories().toArray(new String[0]);
         // With no map or no categories, no tabs are built and onNoContent is reported.
         if (categoryMap != null && categoryMap.size() != 0 && categories != null && categories.length != 0) {
-            String thisCategory;
             int i;
             for(i = 0; i < categories.length; ++i) {
                 List appList = (List)GameApplication.getInstance().getMoreApps().get(categories[i]);
@@ -61,11 +61,10 @@ public final class MoreAppsView extends LinearLayout
                     ListView listOfApps = new ListView(getContext());
                     listOfApps.setDivider(new ColorDrawable(-4144960));
                     listOfApps.setDividerHeight(1);
-                    listOfApps.setCacheColorHint(0);
-                    thisCategory = categories[i];
+                    listOfApps.setCacheColorHint(Color.TRANSPARENT);
                     // Tab and page are added together, so tab index n always matches page n in the
                     // pager.
-                    tabs.addTab(thisCategory, tabCount);
+                    tabs.addTab(categories[i], tabCount);
                     pager.addView(listOfApps);
                     tabCount++;
                     listOfApps.setAdapter(new MoreAppsAdapter(getContext(), appList));
