@@ -2,6 +2,7 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class PagerScrollView
 		halfPageWidth = dp.widthPixels / 2;
 	}
 
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void smoothScrollToX(int desX, int position) {
 		desX = Math.max(0, Math.min(desX, pageWidth * (contentLayout.getChildCount() - 1)));
 		this.smoothScrollTo(desX, 0);
@@ -106,16 +107,16 @@ public final class PagerScrollView
 			flag = super.onTouchEvent(event);
 			break;
 		case MotionEvent.ACTION_UP:
-			float fscroll = getScrollX() - touchStartScrollX;
+			float distance = getScrollX() - touchStartScrollX;
 			// Speed is in pixels per millisecond; beyond 1 px/ms either way moves one page. If UP
 			// comes in the same millisecond, the float division gives infinity, or NaN with no
 			// movement, and NaN fails both speed tests.
-			float scroll = fscroll / (System.currentTimeMillis() - touchStartTime);
+			float speed = distance / (System.currentTimeMillis() - touchStartTime);
 			// This is an integer quotient. With halfPageWidth 540, a 600 px drag gives 1.
-			int pages = (int) fscroll / halfPageWidth;
-			if (scroll > 1.0f)
+			int pages = (int) distance / halfPageWidth;
+			if (speed > 1.0f)
 				smoothScrollToX(targetX + pageWidth, 0);
-			else if (scroll < -1.0f)
+			else if (speed < -1.0f)
 				smoothScrollToX(targetX - pageWidth, 0);
 			else if (pages == 1)
 				smoothScrollToX(targetX + pageWidth, 0);
