@@ -1,7 +1,6 @@
 package com.norladex.star.ads.dialog.moreapps;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -44,7 +43,7 @@ public final class ExitView extends RelativeLayout {
 	/**
 	 * Constructor, decide style according to the parameter
 	 * @param context
-	 * @param resId
+	 * @param state
 	 * 			101 - Button-only style
 	 * 			102 - Banner style
 	 * 			103 - Splash image style
@@ -52,7 +51,7 @@ public final class ExitView extends RelativeLayout {
 	 * @param noListener
 	 * @param moreListener
 	 */
-	public ExitView(Context context, int resId, OnExitListener exitListener, OnNoListener noListener, OnMoreListener moreListener) {
+	public ExitView(Context context, int state, OnExitListener exitListener, OnNoListener noListener, OnMoreListener moreListener) {
 		super(context);
 		this.exitListener = exitListener;
 		this.noListener = noListener;
@@ -60,7 +59,7 @@ public final class ExitView extends RelativeLayout {
 		
 		// Only 101, 102 and 103 build anything. Any other value leaves this layout with no
 		// children, though the three listeners are still stored.
-		switch (resId) {
+		switch (state) {
 		case 101: {
 			RelativeLayout rl = new RelativeLayout(context);
 			RelativeLayout.LayoutParams rll = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
@@ -196,21 +195,19 @@ public final class ExitView extends RelativeLayout {
 			rl7.addView(ib_free, rll9);
 			// appId is handed to the click handler as its URL. channelCode fills the title and
 			// partnerId the subtitle.
-			String url = item0.appId;
-			ib_free.setOnClickListener(new FirstAppClickHandler(this, context, url));
+			ib_free.setOnClickListener(new FirstAppClickHandler(this, context, item0.appId));
 			
 			ImageView iv_icon = new ImageView(context);
 			try {
 				// The cache key hashes only the text after the last '/', so "a/b.png" and
 				// "c/b.png" map to the same bitmap. With no '/', or one only at index 0, the whole
 				// string is hashed.
-				String uuid = "img-" + item0.appSecret.hashCode();
+				String cacheKey = "img-" + item0.appSecret.hashCode();
 				int index = item0.appSecret.lastIndexOf('/');
 				if ( index > 0 ) {
-					uuid = "img-" + item0.appSecret.substring(index+1).hashCode();
+					cacheKey = "img-" + item0.appSecret.substring(index+1).hashCode();
 				}
-				Bitmap bmp = ImageCache.getBitmap(uuid);
-				iv_icon.setImageBitmap(bmp);
+				iv_icon.setImageBitmap(ImageCache.getBitmap(cacheKey));
 			}
 			catch (Exception e) {}
 			rl7.addView(iv_icon, rll10);
@@ -249,18 +246,16 @@ public final class ExitView extends RelativeLayout {
 				rl8.addView(ib_free_t, rll9);
 				// The second banner uses OpenUrlClickHandler, while the first uses
 				// FirstAppClickHandler. Keep that distinction when editing either one.
-				String urlT = item1.appId;
-				ib_free_t.setOnClickListener(new OpenUrlClickHandler(this, context, urlT));
+				ib_free_t.setOnClickListener(new OpenUrlClickHandler(this, context, item1.appId));
 				
 				ImageView iv_icon_t = new ImageView(context);
 				try {
-					String uuid = "img-" + item1.appSecret.hashCode();
+					String cacheKey = "img-" + item1.appSecret.hashCode();
 					int indexT = item1.appSecret.lastIndexOf('/');
 					if ( indexT > 0 ) {
-						uuid = "img-" + item1.appSecret.substring(indexT+1).hashCode();
+						cacheKey = "img-" + item1.appSecret.substring(indexT+1).hashCode();
 					}
-					Bitmap bmp = ImageCache.getBitmap(uuid);
-					iv_icon_t.setImageBitmap(bmp);
+					iv_icon_t.setImageBitmap(ImageCache.getBitmap(cacheKey));
 				}
 				catch (Exception e) {}
 				rl8.addView(iv_icon_t, rll10);
@@ -381,9 +376,7 @@ public final class ExitView extends RelativeLayout {
 				ImageView iv5 = new ImageView(context);
 				rl5Land.addView(iv5, rll5);
 				// One of three badges is picked with equal chance, anew on every construction.
-				Random rand = new Random();
-				int rId = rand.nextInt(3);
-				switch (rId) {
+				switch (new Random().nextInt(3)) {
 				case 0:
 					iv5.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_dialog_new"));
 					break;
@@ -423,9 +416,7 @@ public final class ExitView extends RelativeLayout {
 				LinearLayout.LayoutParams ll8Land = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				ll8Land.setMargins(0, (int)(10 * ScreenMetrics.getDensity()), 0, 0);
 				// A fresh draw picks the subtitle independently of the badge.
-				rand = new Random();
-				rId = rand.nextInt(3);
-				switch (rId) {
+				switch (new Random().nextInt(3)) {
 				case 0:
 					tv_t2Land.setText("Come on,play with your friends!!");
 					break;
@@ -566,9 +557,7 @@ public final class ExitView extends RelativeLayout {
 			rll9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			ImageView iv5 = new ImageView(context);
 			rl5.addView(iv5, rll9);
-			Random rand = new Random();
-			int rId = rand.nextInt(3);
-			switch (rId) {
+			switch (new Random().nextInt(3)) {
 			case 0:
 				iv5.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_dialog_new"));
 				break;
