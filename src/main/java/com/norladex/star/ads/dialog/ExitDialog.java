@@ -95,34 +95,34 @@ public final class ExitDialog extends Dialog {
 			splashInfo = null;
 		}
 
-		String cache_id = null;
+		String cacheFile = null;
 		
 		// 拿到之前缓存的闪屏广告图片
 		if (splashInfo != null && splashInfo.imageUrl != null) {
 			// The cached file is named "img-" plus the hash of the name after the last '/', the
 			// same scheme PushNotifier uses.
-			cache_id = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
+			cacheFile = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
 					.append(File.separator).append("img-")
 					.append(splashInfo.imageUrl.hashCode()).toString();
 
 			int i = splashInfo.imageUrl.lastIndexOf('/');
 			if (i > 0) {
-				String sub2 = splashInfo.imageUrl.substring(i + 1);
-				cache_id = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
+				String name = splashInfo.imageUrl.substring(i + 1);
+				cacheFile = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
 						.append(File.separator).append("img-")
-						.append(sub2.hashCode()).toString();
+						.append(name.hashCode()).toString();
 			}
 		}
 
 		// 如果没有就走推广应用引导流程
-		if (splashInfo == null || TextUtils.isEmpty(cache_id)
-				|| !(new File(cache_id)).exists()) {
+		if (splashInfo == null || TextUtils.isEmpty(cacheFile)
+				|| !(new File(cacheFile)).exists()) {
 			// Falls back to recommended apps whenever no cached image file exists. The image is
 			// not downloaded here.
 			prepareAdList();
 		} else {
 			// 设置闪屏广告图片地址
-			splashInfo.imagePath = cache_id;
+			splashInfo.imagePath = cacheFile;
 			state = 103;
 		}
 	}
