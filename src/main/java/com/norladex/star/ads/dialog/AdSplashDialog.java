@@ -296,8 +296,7 @@ public final class AdSplashDialog extends Dialog {
             // Closing animates the layout out first; dismiss follows when the animation ends.
             closeButton.setOnClickListener(new CloseAnimationClickListener(this));
             
-            Animation anim = new EnterAnimation();
-            animatedLayout.startAnimation(anim);
+            animatedLayout.startAnimation(new EnterAnimation());
             
             MobclickAgent.onEvent(context, "op_launch1");
             adListener.onAdLoaded();
@@ -376,10 +375,10 @@ public final class AdSplashDialog extends Dialog {
             // 504*7/8 = 441px.
             int width = (int) (ScreenMetrics.getScreenHeight() * 0.7);
             
-            LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.FILL_PARENT);
+            LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.FILL_PARENT);
             RelativeLayout dialogLayout = new RelativeLayout(context);
             dialogLayout.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_dialog_frame"));
-            contentLayout.addView(dialogLayout, topParams);
+            contentLayout.addView(dialogLayout, frameParams);
             
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
             ImageView imageView = new ImageView(context);
@@ -403,19 +402,19 @@ public final class AdSplashDialog extends Dialog {
                 break;
             }
             
-            LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(width*7/8, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout bottomLayout = new LinearLayout(context);
-            bottomLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            bottomLayout.setOrientation(LinearLayout.VERTICAL);
-            contentLayout.addView(bottomLayout, bottomParams);
+            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(width*7/8, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout textColumn = new LinearLayout(context);
+            textColumn.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            textColumn.setOrientation(LinearLayout.VERTICAL);
+            contentLayout.addView(textColumn, columnParams);
             
             TextView titleText = new TextView(context);
             titleText.setText(title);
-            titleText.setTextColor(0xffffffff);
+            titleText.setTextColor(Color.WHITE);
             titleText.setTextSize(22);
             titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
             titleText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            bottomLayout.addView(titleText);
+            textColumn.addView(titleText);
             
             // Shared by the blurb and the star image, so both get the 10dp top gap.
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -433,22 +432,22 @@ public final class AdSplashDialog extends Dialog {
                 contentText.setText("Oh,Your friends break a new record!!");
                 break;
             }
-            contentText.setTextColor(0xffffffff);
+            contentText.setTextColor(Color.WHITE);
             contentText.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
             contentText.setTextSize(14);
             contentText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);            
-            bottomLayout.addView(contentText, textParams);
+            textColumn.addView(contentText, textParams);
             
             ImageView starImage = new ImageView(context);
             starImage.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_dialog_stars"));
-            bottomLayout.addView(starImage, textParams);
+            textColumn.addView(starImage, textParams);
             
             LinearLayout.LayoutParams buttonsParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             buttonsParams.setMargins(0, (int)(35*ScreenMetrics.getDensity()), 0, 0);
             LinearLayout btnsLayout = new LinearLayout(context);
             btnsLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             btnsLayout.setOrientation(LinearLayout.HORIZONTAL);
-            bottomLayout.addView(btnsLayout, buttonsParams);
+            textColumn.addView(btnsLayout, buttonsParams);
             
             ImageButton getButton = new ImageButton(context);
             getButton.setImageResource(ResourceUtil.getDrawableId(context, "norladex_btns_get"));
@@ -475,8 +474,7 @@ public final class AdSplashDialog extends Dialog {
             
             MobclickAgent.onEvent(context, "op_launch1");
             
-            Animation anim = new EnterAnimation();
-            animatedLayout.startAnimation(anim);
+            animatedLayout.startAnimation(new EnterAnimation());
             adListener.onAdLoaded();
         } catch (Exception exp) {
             adListener.onAdError();
