@@ -470,7 +470,7 @@ public final class AdSplashDialog extends Dialog {
             // Close animates out and then dismisses.
             getButton.setOnClickListener(new FeaturedButtonClickListener(this, context, targetUrl));
             moreButton.setOnClickListener(new MoreClickListener(this));
-            closeButton.setOnClickListener(new MoreCloseClickListener(this));
+            closeButton.setOnClickListener(new FeaturedCloseClickListener(this));
             
             MobclickAgent.onEvent(context, "op_launch1");
             

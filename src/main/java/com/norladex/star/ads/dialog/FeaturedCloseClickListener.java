@@ -8,16 +8,16 @@ import com.norladex.star.util.anim.ExitAnimation;
 /**
  * Close button of the featured layout: plays the exit animation, then its end listener dismisses.
  */
-final class MoreCloseClickListener implements View.OnClickListener {
+final class FeaturedCloseClickListener implements View.OnClickListener {
     final AdSplashDialog dialog;
     
-    MoreCloseClickListener(AdSplashDialog dialog) { 
+    FeaturedCloseClickListener(AdSplashDialog dialog) { 
         this.dialog = dialog;
     }
     
     public final void onClick(View view) {
         Animation anim = new ExitAnimation();
-        anim.setAnimationListener(new MoreCloseAnimationListener(this));
+        anim.setAnimationListener(new FeaturedCloseAnimationListener(this));
         dialog.animatedLayout.startAnimation(anim);
     }    
 }

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * Dismisses the dialog when the featured layout's exit animation finishes. The start and repeat
  * callbacks do nothing.
  */
-final class MoreCloseAnimationListener implements Animation.AnimationListener {
-    final MoreCloseClickListener owner;
+final class FeaturedCloseAnimationListener implements Animation.AnimationListener {
+    final FeaturedCloseClickListener owner;
     
-    MoreCloseAnimationListener(MoreCloseClickListener owner) {
+    FeaturedCloseAnimationListener(FeaturedCloseClickListener owner) {
         this.owner = owner;
     }
     
