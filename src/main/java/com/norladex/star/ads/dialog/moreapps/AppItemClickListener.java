@@ -22,17 +22,17 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long n2) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // If no app can handle the link, ActivityNotFoundException is caught and the click does
         // nothing.
         try {
-            // The adapter shows the same list, so position n is the row that was tapped. appId
+            // The adapter shows the same list, so position is the row that was tapped. appId
             // holds the link to open.
-            Uri appUri = Uri.parse(((SdkConfig) items.get(n)).appId);
+            Uri appUri = Uri.parse(((SdkConfig) items.get(position)).appId);
             Intent launchThisApp = new Intent("android.intent.action.VIEW", appUri);
             GameApplication app = GameApplication.getInstance();
             // open market links directly in the Play Store app when enabled
-            if (app.getStoreSettings().useGooglePlay() && ((SdkConfig) items.get(n)).appId.startsWith("market://")) {
+            if (app.getStoreSettings().useGooglePlay() && ((SdkConfig) items.get(position)).appId.startsWith("market://")) {
                 // Targets the Play Store's launch activity so the market link opens there.
                 launchThisApp.setComponent(app.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent());
             }

@@ -12,7 +12,7 @@ final class PageChangeListener implements OnPageChangedListener
     }
 
     @Override
-    public final void onPageChanged(int n) {
-        view.tabs.setSelectedIndex(n);
+    public final void onPageChanged(int page) {
+        view.tabs.setSelectedIndex(page);
     }
 }

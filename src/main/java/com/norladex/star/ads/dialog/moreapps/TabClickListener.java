@@ -13,7 +13,7 @@ final class TabClickListener implements OnTabSelectedListener
     }
 
     @Override
-    public final void onTabSelected(int n) {
-        view.pager.scrollToPage(n);
+    public final void onTabSelected(int position) {
+        view.pager.scrollToPage(position);
     }
 }
