@@ -42,11 +42,11 @@ public final class PagerScrollView
 		contentLayout = new LinearLayout(context);
 		addView(contentLayout, frameParams);
 
-		final DisplayMetrics dp = getResources().getDisplayMetrics();
+		final DisplayMetrics metrics = getResources().getDisplayMetrics();
 		// The screen width is read once here. Later width changes do not alter page size or
 		// snapping.
-		pageWidth = dp.widthPixels;
-		halfPageWidth = dp.widthPixels / 2;
+		pageWidth = metrics.widthPixels;
+		halfPageWidth = metrics.widthPixels / 2;
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
