@@ -22,17 +22,17 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long n2) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // If no app can handle the link, ActivityNotFoundException is caught and the click does
         // nothing.
         try {
-            // The adapter shows the same list, so position n is the row that was tapped. url
+            // The adapter shows the same list, so position is the row that was tapped. url
             // holds the link to open.
-            Uri appUri = Uri.parse(((PromotedApp) items.get(n)).url);
+            Uri appUri = Uri.parse(((PromotedApp) items.get(position)).url);
             Intent launchThisApp = new Intent("android.intent.action.VIEW", appUri);
             GameApplication app = GameApplication.getInstance();
             // open market links directly in the Play Store app when enabled
-            if (app.getStoreSettings().useGooglePlay() && ((PromotedApp) items.get(n)).url.startsWith("market://")) {
+            if (app.getStoreSettings().useGooglePlay() && ((PromotedApp) items.get(position)).url.startsWith("market://")) {
                 // Targets the Play Store's launch activity so the market link opens there.
                 launchThisApp.setComponent(app.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent());
             }

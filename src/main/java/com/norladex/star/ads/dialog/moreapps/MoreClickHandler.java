@@ -2,17 +2,18 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreClickHandler implements View.OnClickListener
-{
-	final ExitDialog owner;
+final class MoreClickHandler
+		implements View.OnClickListener {
 
-	MoreClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	final ExitView owner;
+
+	MoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Clicks do nothing until the dialog's moreListener is set.
+		// Clicks do nothing while the dialog's moreListener is still null.
 		if (this.owner.moreListener != null) {
 			this.owner.moreListener.onMoreClick();
 		}

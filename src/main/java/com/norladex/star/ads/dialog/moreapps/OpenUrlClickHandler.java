@@ -6,19 +6,19 @@ import android.view.View;
 import com.norladex.star.util.BannerUtils;
 
 /**
- * Opens a target fixed at construction. Unlike Exit0ClickHandler, it logs no analytics event
+ * Opens a target fixed at construction. Unlike FirstAppClickHandler, it logs no analytics event
  * first.
  */
 final class OpenUrlClickHandler
 		implements View.OnClickListener {
 
-	final ExitDialog owner;
+	final ExitView owner;
 
 	private final Context context;
 	private final String target;
 
-	OpenUrlClickHandler(final ExitDialog exitDialog, final Context context, final String target) {
-		this.owner = exitDialog;
+	OpenUrlClickHandler(final ExitView exitView, final Context context, final String target) {
+		this.owner = exitView;
 		this.context = context;
 		this.target = target;
 	}

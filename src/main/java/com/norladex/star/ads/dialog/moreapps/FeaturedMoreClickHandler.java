@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreIconClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class FeaturedMoreClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	MoreIconClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FeaturedMoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class ExitActionClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class FeaturedExitClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	ExitActionClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FeaturedExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -6,13 +6,13 @@ import android.view.View;
 import com.norladex.star.util.BannerUtils;
 import com.umeng.analytics.MobclickAgent;
 
-final class Exit0ClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class FirstAppClickHandler implements View.OnClickListener {
+	final ExitView owner;
 	private final Context context;
 	private final String target;
 
-	Exit0ClickHandler(final ExitDialog exitDialog, final Context context, final String target) {
-		this.owner = exitDialog;
+	FirstAppClickHandler(final ExitView exitView, final Context context, final String target) {
+		this.owner = exitView;
 		this.context = context;
 		this.target = target;
 	}

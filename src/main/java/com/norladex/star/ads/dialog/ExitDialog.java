@@ -9,7 +9,7 @@ import com.norladex.star.GameApplication;
 import com.norladex.star.PromoEntry;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
-import com.norladex.star.ads.dialog.moreapps.ExitDialog;
+import com.norladex.star.ads.dialog.moreapps.ExitView;
 import com.norladex.star.config.PromotedApp;
 import com.norladex.star.util.resource.ResourceUtil;
 
@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Random;
 
-public final class SplashDialog extends Dialog {
+public final class ExitDialog extends Dialog {
 	// 101: 无推荐, 102: 推荐应用, 103: 闪屏图片
 	private int state = 101;
 	/**
@@ -31,7 +31,7 @@ public final class SplashDialog extends Dialog {
 	private Context context;
 	private String type;
 
-	public SplashDialog(Context context, String type, OnExitListener onExit,
+	public ExitDialog(Context context, String type, OnExitListener onExit,
 			OnMoreListener onMore) {
 		super(context, ResourceUtil.getStyleId(context, "dialog_splash"));
 		this.context = context;
@@ -95,34 +95,34 @@ public final class SplashDialog extends Dialog {
 			splashInfo = null;
 		}
 
-		String cache_id = null;
+		String cacheFile = null;
 		
 		// 拿到之前缓存的闪屏广告图片
 		if (splashInfo != null && splashInfo.imageUrl != null) {
 			// The cached file is named "img-" plus the hash of the name after the last '/', the
 			// same scheme PushNotifier uses.
-			cache_id = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
+			cacheFile = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
 					.append(File.separator).append("img-")
 					.append(splashInfo.imageUrl.hashCode()).toString();
 
 			int i = splashInfo.imageUrl.lastIndexOf('/');
 			if (i > 0) {
-				String sub2 = splashInfo.imageUrl.substring(i + 1);
-				cache_id = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
+				String name = splashInfo.imageUrl.substring(i + 1);
+				cacheFile = (new StringBuilder(String.valueOf(GameApplication.imageCacheDir)))
 						.append(File.separator).append("img-")
-						.append(sub2.hashCode()).toString();
+						.append(name.hashCode()).toString();
 			}
 		}
 
 		// 如果没有就走推广应用引导流程
-		if (splashInfo == null || TextUtils.isEmpty(cache_id)
-				|| !(new File(cache_id)).exists()) {
+		if (splashInfo == null || TextUtils.isEmpty(cacheFile)
+				|| !(new File(cacheFile)).exists()) {
 			// Falls back to recommended apps whenever no cached image file exists. The image is
 			// not downloaded here.
 			prepareAdList();
 		} else {
 			// 设置闪屏广告图片地址
-			splashInfo.imagePath = cache_id;
+			splashInfo.imagePath = cacheFile;
 			state = 103;
 		}
 	}
@@ -146,8 +146,8 @@ public final class SplashDialog extends Dialog {
 			} else
 				prepareAdList();
 		}
-		// state must be settled by this point, because ExitDialog receives it only here.
-		setContentView(new ExitDialog(context, state, exitListener,
-				new SplashNoHandler(this), moreListener));
+		// state must be settled by this point, because ExitView receives it only here.
+		setContentView(new ExitView(context, state, exitListener,
+				new ExitNoHandler(this), moreListener));
 	}
 }

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelLinkClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class FeaturedCancelClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	CancelLinkClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FeaturedCancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class ExitLabelClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class BannerExitClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	ExitLabelClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class ExitIconClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class FramedExitClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	ExitIconClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FramedExitClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -2,11 +2,12 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelLabelClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class FramedCancelClickHandler implements View.OnClickListener
+{
+	final ExitView owner;
 
-	CancelLabelClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	FramedCancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class MoreActionClickHandler implements View.OnClickListener
+final class BannerMoreClickHandler implements View.OnClickListener
 {
-	final ExitDialog owner;
+	final ExitView owner;
 
-	MoreActionClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerMoreClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

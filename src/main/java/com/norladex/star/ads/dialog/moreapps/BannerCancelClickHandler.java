@@ -2,12 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelIconClickHandler implements View.OnClickListener
-{
-	final ExitDialog owner;
+final class BannerCancelClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	CancelIconClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	BannerCancelClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override

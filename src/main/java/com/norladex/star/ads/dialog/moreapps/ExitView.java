@@ -1,7 +1,6 @@
 package com.norladex.star.ads.dialog.moreapps;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -15,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norladex.star.ads.ScreenMetrics;
-import com.norladex.star.ads.dialog.SplashDialog;
+import com.norladex.star.ads.dialog.ExitDialog;
 import com.norladex.star.ads.dialog.listener.OnExitListener;
 import com.norladex.star.ads.dialog.listener.OnMoreListener;
 import com.norladex.star.ads.dialog.listener.OnNoListener;
@@ -29,12 +28,12 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Dialog that shows up when user trying to exit app.
+ * View that shows up when user trying to exit app.
  */
-public final class ExitDialog extends RelativeLayout {
+public final class ExitView extends RelativeLayout {
 
 	/**
-	 * These are kept for the click handlers, which each receive this dialog. They are stored as
+	 * These are kept for the click handlers, which each receive this view. They are stored as
 	 * passed, with no null check here.
 	 */
 	OnExitListener exitListener;
@@ -44,7 +43,7 @@ public final class ExitDialog extends RelativeLayout {
 	/**
 	 * Constructor, decide style according to the parameter
 	 * @param context
-	 * @param resId
+	 * @param state
 	 * 			101 - Button-only style
 	 * 			102 - Banner style
 	 * 			103 - Splash image style
@@ -52,7 +51,7 @@ public final class ExitDialog extends RelativeLayout {
 	 * @param noListener
 	 * @param moreListener
 	 */
-	public ExitDialog(Context context, int resId, OnExitListener exitListener, OnNoListener noListener, OnMoreListener moreListener) {
+	public ExitView(Context context, int state, OnExitListener exitListener, OnNoListener noListener, OnMoreListener moreListener) {
 		super(context);
 		this.exitListener = exitListener;
 		this.noListener = noListener;
@@ -60,7 +59,7 @@ public final class ExitDialog extends RelativeLayout {
 		
 		// Only 101, 102 and 103 build anything. Any other value leaves this layout with no
 		// children, though the three listeners are still stored.
-		switch (resId) {
+		switch (state) {
 		case 101: {
 			RelativeLayout rl = new RelativeLayout(context);
 			RelativeLayout.LayoutParams rll = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
@@ -128,10 +127,10 @@ public final class ExitDialog extends RelativeLayout {
 			
 			addView(rl, rll);
 			ib_y.setOnClickListener(new ExitClickHandler(this));
-			ib_c.setOnClickListener(new CancelActionClickHandler(this));
-			ib_m.setOnClickListener(new MoreLabelClickHandler(this));
+			ib_c.setOnClickListener(new CancelClickHandler(this));
+			ib_m.setOnClickListener(new MoreClickHandler(this));
 			// In this style the corner button and the Cancel button use different handler classes.
-			button.setOnClickListener(new CancelTextClickHandler(this));
+			button.setOnClickListener(new CornerClickHandler(this));
 			break;
 		}
 		case 102: {
@@ -145,7 +144,7 @@ public final class ExitDialog extends RelativeLayout {
 			boolean singleBanner = true;
 			int height = 90;
 			
-			List<PromotedApp> adList = SplashDialog.getAdList();
+			List<PromotedApp> adList = ExitDialog.getAdList();
 			PromotedApp item0 = null;
 			PromotedApp item1 = null;
 			// Exactly one ad gives a single banner. Every other list size takes the two-item path
@@ -196,21 +195,19 @@ public final class ExitDialog extends RelativeLayout {
 			rl7.addView(ib_free, rll9);
 			// url is handed to the click handler. title fills the title and description
 			// the subtitle.
-			String url = item0.url;
-			ib_free.setOnClickListener(new Exit0ClickHandler(this, context, url));
+			ib_free.setOnClickListener(new FirstAppClickHandler(this, context, item0.url));
 			
 			ImageView iv_icon = new ImageView(context);
 			try {
 				// The cache key hashes only the text after the last '/', so "a/b.png" and
 				// "c/b.png" map to the same bitmap. With no '/', or one only at index 0, the whole
 				// string is hashed.
-				String uuid = "img-" + item0.iconUrl.hashCode();
+				String cacheKey = "img-" + item0.iconUrl.hashCode();
 				int index = item0.iconUrl.lastIndexOf('/');
 				if ( index > 0 ) {
-					uuid = "img-" + item0.iconUrl.substring(index+1).hashCode();
+					cacheKey = "img-" + item0.iconUrl.substring(index+1).hashCode();
 				}
-				Bitmap bmp = ImageCache.getBitmap(uuid);
-				iv_icon.setImageBitmap(bmp);
+				iv_icon.setImageBitmap(ImageCache.getBitmap(cacheKey));
 			}
 			catch (Exception e) {}
 			rl7.addView(iv_icon, rll10);
@@ -248,19 +245,17 @@ public final class ExitDialog extends RelativeLayout {
 				ib_free_t.setBackgroundColor(Color.TRANSPARENT);
 				rl8.addView(ib_free_t, rll9);
 				// The second banner uses OpenUrlClickHandler, while the first uses
-				// Exit0ClickHandler. Keep that distinction when editing either one.
-				String urlT = item1.url;
-				ib_free_t.setOnClickListener(new OpenUrlClickHandler(this, context, urlT));
+				// FirstAppClickHandler. Keep that distinction when editing either one.
+				ib_free_t.setOnClickListener(new OpenUrlClickHandler(this, context, item1.url));
 				
 				ImageView iv_icon_t = new ImageView(context);
 				try {
-					String uuid = "img-" + item1.iconUrl.hashCode();
+					String cacheKey = "img-" + item1.iconUrl.hashCode();
 					int indexT = item1.iconUrl.lastIndexOf('/');
 					if ( indexT > 0 ) {
-						uuid = "img-" + item1.iconUrl.substring(indexT+1).hashCode();
+						cacheKey = "img-" + item1.iconUrl.substring(indexT+1).hashCode();
 					}
-					Bitmap bmp = ImageCache.getBitmap(uuid);
-					iv_icon_t.setImageBitmap(bmp);
+					iv_icon_t.setImageBitmap(ImageCache.getBitmap(cacheKey));
 				}
 				catch (Exception e) {}
 				rl8.addView(iv_icon_t, rll10);
@@ -333,10 +328,10 @@ public final class ExitDialog extends RelativeLayout {
 			rl5.addView(button4, rll_cb4);
 			
 			addView(rl4, rll4);
-			ib_y4.setOnClickListener(new ExitActionClickHandler(this));
-			ib_c4.setOnClickListener(new CancelLinkClickHandler(this));
-			ib_m4.setOnClickListener(new MoreActionClickHandler(this));
-			button4.setOnClickListener(new CancelClickHandler(this));
+			ib_y4.setOnClickListener(new BannerExitClickHandler(this));
+			ib_c4.setOnClickListener(new BannerCancelClickHandler(this));
+			ib_m4.setOnClickListener(new BannerMoreClickHandler(this));
+			button4.setOnClickListener(new BannerCornerClickHandler(this));
 			break;
 		}
 		case 103: {
@@ -374,16 +369,14 @@ public final class ExitDialog extends RelativeLayout {
 				RelativeLayout.LayoutParams rll7Land = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 				ImageView iv4Land = new ImageView(context);
 				rl5Land.addView(iv4Land, rll7Land);
-				iv4Land.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(SplashDialog.getSplashInfo().imagePath)));
-				iv4Land.setOnClickListener(new Exit1IconClickHandler(this, context));
+				iv4Land.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(ExitDialog.getSplashInfo().imagePath)));
+				iv4Land.setOnClickListener(new FeaturedPictureClickHandler(this, context));
 				RelativeLayout.LayoutParams rll5 = new RelativeLayout.LayoutParams((int)(45 * ScreenMetrics.getDensity()), (int)(45 * ScreenMetrics.getDensity()));
 				rll5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				ImageView iv5 = new ImageView(context);
 				rl5Land.addView(iv5, rll5);
 				// One of three badges is picked with equal chance, anew on every construction.
-				Random rand = new Random();
-				int rId = rand.nextInt(3);
-				switch (rId) {
+				switch (new Random().nextInt(3)) {
 				case 0:
 					iv5.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_dialog_new"));
 					break;
@@ -413,7 +406,7 @@ public final class ExitDialog extends RelativeLayout {
 				rl7LandT.addView(ll3Land2, ll9Land);
 				
 				TextView tv_t1Land = new TextView(context);
-				tv_t1Land.setText(SplashDialog.getSplashInfo().title);
+				tv_t1Land.setText(ExitDialog.getSplashInfo().title);
 				tv_t1Land.setTextColor(Color.WHITE);
 				tv_t1Land.setTextSize(22f);
 				tv_t1Land.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
@@ -423,9 +416,7 @@ public final class ExitDialog extends RelativeLayout {
 				LinearLayout.LayoutParams ll8Land = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				ll8Land.setMargins(0, (int)(10 * ScreenMetrics.getDensity()), 0, 0);
 				// A fresh draw picks the subtitle independently of the badge.
-				rand = new Random();
-				rId = rand.nextInt(3);
-				switch (rId) {
+				switch (new Random().nextInt(3)) {
 				case 0:
 					tv_t2Land.setText("Come on,play with your friends!!");
 					break;
@@ -461,8 +452,8 @@ public final class ExitDialog extends RelativeLayout {
 				ib_pm.setBackgroundColor(Color.TRANSPARENT);
 				ll31LandT.addView(ib_pm);
 
-				ib_pg.setOnClickListener(new Exit1LabelClickHandler(this, context));
-				ib_pm.setOnClickListener(new MoreIconClickHandler(this));
+				ib_pg.setOnClickListener(new FeaturedGetClickHandler(this, context));
+				ib_pm.setOnClickListener(new FeaturedMoreClickHandler(this));
 				
 				RelativeLayout rl8LandT = new RelativeLayout(context);
 				ll2LandT.addView(rl8LandT, ll3LandT);
@@ -483,8 +474,8 @@ public final class ExitDialog extends RelativeLayout {
 				ib_cLandT.setImageResource(ResourceUtil.getDrawableId(context, "norladex_btns_cancel"));
 				ib_cLandT.setBackgroundColor(Color.TRANSPARENT);
 				ll7LandT.addView(ib_cLandT);
-				ib_yLandT.setOnClickListener(new ExitLabelClickHandler(this));
-				ib_cLandT.setOnClickListener(new CancelLabelClickHandler(this));
+				ib_yLandT.setOnClickListener(new FeaturedExitClickHandler(this));
+				ib_cLandT.setOnClickListener(new FeaturedCancelClickHandler(this));
 				
 				RelativeLayout.LayoutParams rll2LandT = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				rll2LandT.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -560,15 +551,13 @@ public final class ExitDialog extends RelativeLayout {
 			RelativeLayout.LayoutParams rll7 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			ImageView iv4 = new ImageView(context);
 			rl5.addView(iv4, rll7);
-			iv4.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(SplashDialog.getSplashInfo().imagePath)));
+			iv4.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(ExitDialog.getSplashInfo().imagePath)));
 			// The portrait badge is 70 dp, larger than the 45 dp landscape badge.
 			RelativeLayout.LayoutParams rll9 = new RelativeLayout.LayoutParams((int)(70 * ScreenMetrics.getDensity()), (int)(70 * ScreenMetrics.getDensity()));
 			rll9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			ImageView iv5 = new ImageView(context);
 			rl5.addView(iv5, rll9);
-			Random rand = new Random();
-			int rId = rand.nextInt(3);
-			switch (rId) {
+			switch (new Random().nextInt(3)) {
 			case 0:
 				iv5.setBackgroundResource(ResourceUtil.getDrawableId(context, "norladex_dialog_new"));
 				break;
@@ -582,12 +571,12 @@ public final class ExitDialog extends RelativeLayout {
 
 			
 			addView(rl2, rll2);
-			ib_by.setOnClickListener(new ExitIconClickHandler(this));
-			ib_bc.setOnClickListener(new CancelIconClickHandler(this));
-			ib_bm.setOnClickListener(new MoreClickHandler(this));
+			ib_by.setOnClickListener(new FramedExitClickHandler(this));
+			ib_bc.setOnClickListener(new FramedCancelClickHandler(this));
+			ib_bm.setOnClickListener(new FramedMoreClickHandler(this));
 			// Taps on the splash image itself also get a handler, in addition to the three
 			// buttons.
-			iv4.setOnClickListener(new Exit1ClickHandler(this, context));
+			iv4.setOnClickListener(new FramedPictureClickHandler(this, context));
 			break;
 		}
 		}

@@ -2,11 +2,11 @@ package com.norladex.star.ads.dialog.moreapps;
 
 import android.view.View;
 
-final class CancelTextClickHandler implements View.OnClickListener {
-	final ExitDialog owner;
+final class CornerClickHandler implements View.OnClickListener {
+	final ExitView owner;
 
-	CancelTextClickHandler(ExitDialog exitDialog) {
-		this.owner = exitDialog;
+	CornerClickHandler(ExitView exitView) {
+		this.owner = exitView;
 	}
 
 	@Override
