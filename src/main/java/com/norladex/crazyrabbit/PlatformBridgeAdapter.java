@@ -15,7 +15,7 @@ final class PlatformBridgeAdapter implements PlatformBridge {
 
     @Override
     public final void startMatch(a_2 participantIds) {
-        activity.game.updateMainScreen(participantIds);
+        activity.game.startMatch(participantIds);
     }
 
     @Override

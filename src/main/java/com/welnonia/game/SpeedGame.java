@@ -94,7 +94,7 @@ public final class SpeedGame extends Game {
     public final void e() {
     }
 
-    public final void updateMainScreen(Array names) {
+    public final void startMatch(Array names) {
         if (f() instanceof MenuScreen) {
             ((MenuScreen) f()).startGame(names);
         }

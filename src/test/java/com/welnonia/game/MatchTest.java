@@ -50,7 +50,7 @@ public class MatchTest {
         names.a("me");
         names.a("p2");
         names.a("p3");
-        activity.game.updateMainScreen(names);
+        activity.game.startMatch(names);
         GameScreen screen = (GameScreen) activity.game.f();
         GameWorld world = (GameWorld) GameTestActivity.field(screen, GameScreen.class, "world");
         Bird me = screen.findPlayer("me");
