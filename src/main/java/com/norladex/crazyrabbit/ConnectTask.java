@@ -4,14 +4,14 @@ package com.norladex.crazyrabbit;
  * Completes a pending GameSession connect, passing false to finishConnect.
  */
 final class ConnectTask implements Runnable {
-    final GameSession session;
+    final GameSession client;
 
     ConnectTask(GameSession session) {
-        this.session = session;
+        client = session;
     }
 
     @Override
     public final void run() {
-        session.finishConnect(false);
+        client.finishConnect(false);
     }
 }

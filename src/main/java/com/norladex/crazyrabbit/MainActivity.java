@@ -38,10 +38,10 @@ public class MainActivity extends AndroidApplication implements GameNavigator {
 	public static boolean isNetworkAvailable(Context context) {
 		boolean isAvailable = false;
 		ConnectivityManager connection = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo[] allNetworkInfo = connection.getAllNetworkInfo();
-		if(allNetworkInfo != null) {
-			for(int i = 0 ; i < allNetworkInfo.length ; i++) {
-				if(allNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo[] allNetworInfo = connection.getAllNetworkInfo();
+		if(allNetworInfo != null) {
+			for(int i = 0 ; i < allNetworInfo.length ; i++) {
+				if(allNetworInfo[i].getState() == NetworkInfo.State.CONNECTED) {
 					isAvailable = true;
 					break;
 				}

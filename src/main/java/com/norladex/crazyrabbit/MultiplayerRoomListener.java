@@ -34,7 +34,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 	private boolean leavingRoom = false;
 	private String myParticipantId;
 	
-	private PlatformBridge bridge;
+	private PlatformBridge positionListener;
 	private GameSession session;
 	private Activity activity;
 	
@@ -43,7 +43,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 
 		this.activity = activity;
 		this.session = session;
-		this.bridge = bridge;
+		this.positionListener = bridge;
 	}
 
 	/**
@@ -84,7 +84,7 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 						participantIds.a(p.i());
 					}
 				}
-				bridge.startMatch(participantIds);
+				positionListener.startMatch(participantIds);
 				// Marks the game as started. d(Room) only does anything while this is still false.
 				matchStarted = true;
 			} else if (response == Activity.RESULT_CANCELED) {
@@ -197,27 +197,27 @@ public final class MultiplayerRoomListener implements com.google.android.gms.gam
 		// in getBytes().
 		String text = new String(data, 0, data.length);
 		// fields are separated by '/', the first one holds the count
-		final String[] fields = text.split("/");
-		if (fields.length > 0) {
+		final String[] result = text.split("/");
+		if (result.length > 0) {
 			int pointCount;
 			try {
 				// A non-numeric count drops the whole message.
-				pointCount = Integer.valueOf(fields[0]);
+				pointCount = Integer.valueOf(result[0]);
 			} catch (NumberFormatException nfe) {
 				return;
 			}
 			float x,y,rotation;
 			int score;
-			// Each group is read as x, y, rotation, score starting at fields[i + 1]. The i + 4 bound
+			// Each group is read as x, y, rotation, score starting at result[i + 1]. The i + 4 bound
 			// keeps every index inside the array, so a short message ends the loop instead of
 			// throwing.
-			for (int i = 0; i < pointCount * 4 && i + 4 < fields.length; i=i+4) {
+			for (int i = 0; i < pointCount * 4 && i + 4 < result.length; i=i+4) {
 				try{
-					x = Float.valueOf(fields[i + 1]);
-					y = Float.valueOf(fields[i + 2]);
-					rotation = Float.valueOf(fields[i + 3]);
-					score = Integer.valueOf(fields[i + 4]);
-					bridge.updatePlayer(msg.a(),x ,y ,rotation ,score);
+					x = Float.valueOf(result[i + 1]);
+					y = Float.valueOf(result[i + 2]);
+					rotation = Float.valueOf(result[i + 3]);
+					score = Integer.valueOf(result[i + 4]);
+					positionListener.updatePlayer(msg.a(),x ,y ,rotation ,score);
 				}catch (NumberFormatException nfe) {
 					System.out.println(msg.b());
 				}

@@ -38,7 +38,7 @@ public final class GameOverScreen implements y {
         this.stage.a(this.rankButton);
         this.rankButton.c(107.0F, 103.0F);
         this.replayButton.c(107.0F, 103.0F);
-        this.rankButton.a(new GameOverRankClick(this));
+        this.rankButton.a(new RankClick(this));
         this.scoreLabel = Assets.createDigits("score1", 0, 9);
         this.bestLabel = Assets.createDigits("score1", 0, 9);
         this.bestLabel.setIcon(Assets.getRegion("best"), Align.LEFT);
@@ -58,8 +58,8 @@ public final class GameOverScreen implements y {
         this.panel.b(this.scoreLabel);
         this.panel.b(this.bestLabel);
         this.panel.b(this.coinLabel);
-        this.replayButton.a(new GameOverReplayClick(this));
-        this.homeButton.a(new GameOverHomeClick(this));
+        this.replayButton.a(new ReplayClick(this));
+        this.homeButton.a(new HomeClick(this));
         this.homeButton.a(53.0F, 100.0F);
         this.replayButton.a(213.0F, 100.0F);
         this.rankButton.a(373.0F, 100.0F);
@@ -73,7 +73,7 @@ public final class GameOverScreen implements y {
 
     @Override
     public final void a() {
-        // Input stays off until GameOverInputTask runs near the end of the replay button's sequence,
+        // Input stays off until ResetInputTask runs near the end of the replay button's sequence,
         // so no button can be pressed mid-animation.
         com.badlogic.gdx.h.d.setInputProcessor(null);
         Assets.soundDie.play();
@@ -93,7 +93,7 @@ public final class GameOverScreen implements y {
         com.badlogic.gdx.e.a.a.c delay = a.a(1.0999999F);
         com.badlogic.gdx.e.a.a.h swoosh = a.a(new PlayButtonsSwoosh(this));
         com.badlogic.gdx.e.a.a.e moveUp = a.a(187.0F, 160.0F, 0.2F);
-        com.badlogic.gdx.e.a.a.h resetInput = a.a(new GameOverInputTask(this));
+        com.badlogic.gdx.e.a.a.h resetInput = a.a(new ResetInputTask(this));
         com.badlogic.gdx.e.a.a.h showScore = a.a(new ShowScoreTask(this));
         // Step order matters: input returns only after the move, and the score count starts last.
         com.badlogic.gdx.e.a.a.j seq = (com.badlogic.gdx.e.a.a.j) a.a(com.badlogic.gdx.e.a.a.j.class);

@@ -163,39 +163,39 @@ public final class ResultScreen implements com.badlogic.gdx.y {
      * rows in parameter order.
      */
     public final void arrangeBirds(int one, int four, int seven, int ten) {
-        int row = 1;
+        int LinesFactor = 1;
         for (int i = 1; i <= 10; i++) {
             // From i == 10 the row counter is forced to 10, so a bird at 10 gets y = 529 - 770 =
             // -241.
             if (i == 10) {
-                row = 10;
+                LinesFactor = 10;
             }
             // The arrow and the selected slot always follow bird one. The arrow sits 15 above the
             // row y and the label 6 above.
             if (i == one) {
-                this.arrowImage.a(65.0f, ((529 - (row * 77)) + 15) + 0);
-                this.birdOneImage.a(120.0f, 529 - (row * 77));
-                this.scoreLabelOne.a(220.0f, (529 - (row * 77)) + 6);
-                this.selectedSlot.a(100.0f, 529 - (row * 77));
-                row++;
+                this.arrowImage.a(65.0f, ((529 - (LinesFactor * 77)) + 15) + 0);
+                this.birdOneImage.a(120.0f, 529 - (LinesFactor * 77));
+                this.scoreLabelOne.a(220.0f, (529 - (LinesFactor * 77)) + 6);
+                this.selectedSlot.a(100.0f, 529 - (LinesFactor * 77));
+                LinesFactor++;
             }
             if (i == four) {
-                this.birdFourImage.a(120.0f, 529 - (row * 77));
-                this.scoreLabelTwo.a(220.0f, (529 - (row * 77)) + 6);
-                this.noselSlot.a(100.0f, 529 - (row * 77));
-                row++;
+                this.birdFourImage.a(120.0f, 529 - (LinesFactor * 77));
+                this.scoreLabelTwo.a(220.0f, (529 - (LinesFactor * 77)) + 6);
+                this.noselSlot.a(100.0f, 529 - (LinesFactor * 77));
+                LinesFactor++;
             }
             if (i == seven) {
-                this.birdSevenImage.a(120.0f, 529 - (row * 77));
-                this.scoreLabelThree.a(220.0f, (529 - (row * 77)) + 6);
-                this.noselSlotTwo.a(100.0f, 529 - (row * 77));
-                row++;
+                this.birdSevenImage.a(120.0f, 529 - (LinesFactor * 77));
+                this.scoreLabelThree.a(220.0f, (529 - (LinesFactor * 77)) + 6);
+                this.noselSlotTwo.a(100.0f, 529 - (LinesFactor * 77));
+                LinesFactor++;
             }
             if (i == ten) {
-                this.birdTenImage.a(120.0f, 529 - (row * 77));
-                this.scoreLabelFour.a(220.0f, (529 - (row * 77)) + 6);
-                this.noselSlotThree.a(100.0f, 529 - (row * 77));
-                row++;
+                this.birdTenImage.a(120.0f, 529 - (LinesFactor * 77));
+                this.scoreLabelFour.a(220.0f, (529 - (LinesFactor * 77)) + 6);
+                this.noselSlotThree.a(100.0f, 529 - (LinesFactor * 77));
+                LinesFactor++;
             }
         }
         // Cups 1 and 2 sit 3 below rows 1 and 2 (449, 372). Cups 3 and 4 keep the 77 step but get

@@ -136,9 +136,9 @@ public final class IconBanner extends LinearLayout {
 			views.add(new ImageView(getContext()));
 			
 			// Four indices into the filtered list, from 0 to size-1.
-			int[] indices = BannerUtils.randomIndices(0, this.apps.size()-1, 4);
+			int[] indexs = BannerUtils.randomIndices(0, this.apps.size()-1, 4);
 			for(int i=0; i<4; i++) {
-				final PromotedApp app = (PromotedApp) apps.get(indices[i]);
+				final PromotedApp app = (PromotedApp) apps.get(indexs[i]);
 
                 try {
                     // The cache key hashes the text after the last '/'. For "a/b/icon.png" the key

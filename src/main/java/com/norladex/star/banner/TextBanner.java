@@ -61,13 +61,13 @@ public final class TextBanner extends RelativeLayout {
 		int screenWidth = (int) (dMetrics.widthPixels/density);
 
 		if(screenWidth >= 320 && screenWidth < 468) {
-			RelativeLayout.LayoutParams containerParams;
+			RelativeLayout.LayoutParams containerParems;
             if(ScreenMetrics.isLandscape()) {
-                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
+                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
             }else {
-                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
+                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
             }
-			this.addView(this.container, containerParams);
+			this.addView(this.container, containerParems);
 			
 			this.iconParams = new RelativeLayout.LayoutParams((int)(45*density), (int)(45*density));
 			this.iconParams.leftMargin = (int)(5*density);
@@ -85,13 +85,13 @@ public final class TextBanner extends RelativeLayout {
 			this.bannerWidth = 320;
 		}
 		else if(screenWidth >= 468 && screenWidth < 728) {
-            RelativeLayout.LayoutParams containerParams;
+            RelativeLayout.LayoutParams containerParems;
             if(ScreenMetrics.isLandscape()) {
-                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(60*density));
+                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(60*density));
             }else {
-                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(60*density));
+                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(60*density));
             }
-            this.addView(this.container, containerParams);
+            this.addView(this.container, containerParems);
 			
 			this.iconParams = new RelativeLayout.LayoutParams((int)(50*density), (int)(50*density));
 			this.iconParams.leftMargin = (int)(5*density);
@@ -109,13 +109,13 @@ public final class TextBanner extends RelativeLayout {
 			this.bannerWidth = 468;
 		}
 		else if(screenWidth >= 728) {
-            RelativeLayout.LayoutParams containerParams;
+            RelativeLayout.LayoutParams containerParems;
             if(ScreenMetrics.isLandscape()) {
-                containerParams = new RelativeLayout.LayoutParams((int)(400*density), (int)(90*density));
+                containerParems = new RelativeLayout.LayoutParams((int)(400*density), (int)(90*density));
             }else {
-                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(90*density));
+                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(90*density));
             }
-            this.addView(this.container, containerParams);
+            this.addView(this.container, containerParems);
 
 			this.iconParams = new RelativeLayout.LayoutParams((int)(72*density), (int)(72*density));
 			this.iconParams.leftMargin = (int)(9*density);
@@ -134,13 +134,13 @@ public final class TextBanner extends RelativeLayout {
 		}
 		else {
             // Below 320 dp the sizes repeat the 320 class, so bannerWidth is 320 here too.
-            RelativeLayout.LayoutParams containerParams;
+            RelativeLayout.LayoutParams containerParems;
             if(ScreenMetrics.isLandscape()) {
-                containerParams = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
+                containerParems = new RelativeLayout.LayoutParams((int)(320*density), (int)(55*density));
             }else {
-                containerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
+                containerParems = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(55*density));
             }
-            this.addView(this.container, containerParams);
+            this.addView(this.container, containerParems);
             
             this.iconParams = new RelativeLayout.LayoutParams((int)(45*density), (int)(45*density));
             this.iconParams.leftMargin = (int)(5*density);

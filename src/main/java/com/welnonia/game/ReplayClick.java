@@ -1,9 +1,9 @@
 package com.welnonia.game;
 
-final class GameOverReplayClick extends com.badlogic.gdx.e.a.c.d {
+final class ReplayClick extends com.badlogic.gdx.e.a.c.d {
     final GameOverScreen gameOver;
 
-    GameOverReplayClick(GameOverScreen gameOver) {
+    ReplayClick(GameOverScreen gameOver) {
         super();
         this.gameOver = gameOver;
     }

@@ -3,10 +3,10 @@ package com.welnonia.game;
 /**
  * Queued after the replay button's move, so input returns once the buttons are in place.
  */
-final class GameOverInputTask implements Runnable {
+final class ResetInputTask implements Runnable {
     final GameOverScreen gameOver;
 
-    GameOverInputTask(GameOverScreen gameOver) {
+    ResetInputTask(GameOverScreen gameOver) {
         this.gameOver = gameOver;
     }
 

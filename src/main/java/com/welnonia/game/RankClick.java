@@ -1,16 +1,16 @@
 package com.welnonia.game;
 
-final class GameOverRankClick extends com.badlogic.gdx.e.a.c.d {
+final class RankClick extends com.badlogic.gdx.e.a.c.d {
     final GameOverScreen gameOver;
 
-    GameOverRankClick(GameOverScreen gameOver) {
+    RankClick(GameOverScreen gameOver) {
         super();
         this.gameOver = gameOver;
     }
 
     @Override
     public final void a() {
-        // Unlike GameOverReplayClick, this leaves input enabled.
+        // Unlike ReplayClick, this leaves input enabled.
         SpeedGame.app.showLeaderboards();
         Assets.soundButton.play();
     }

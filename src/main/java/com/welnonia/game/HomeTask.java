@@ -1,9 +1,9 @@
 package com.welnonia.game;
 
-final class GameOverHomeTask implements Runnable {
-    final GameOverHomeClick owner;
+final class HomeTask implements Runnable {
+    final HomeClick owner;
 
-    GameOverHomeTask(GameOverHomeClick owner) {
+    HomeTask(HomeClick owner) {
         this.owner = owner;
     }
 
